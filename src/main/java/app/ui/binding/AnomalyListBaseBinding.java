@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+public abstract class AnomalyListBaseBinding extends ViewDataBinding {
+  public final CollapsingToolbarLayout collapsingToolbar;
+  public final RecyclerView recyclerView;
+  public final Toolbar toolbar;
+
+  /**
+   * AnomalyListBinding passes app_bar, collapsing_tool_bar, rv_anomalies and toolbar from indices
+   * 1, 2, 4 and 3, in that order.
+   */
+  public AnomalyListBaseBinding(Object obj, View view, int i, AppBarLayout appBarLayout,
+      CollapsingToolbarLayout collapsingToolbarLayout, RecyclerView recyclerView,
+      Toolbar toolbar) {
+    super(obj, view, i);
+    this.collapsingToolbar = collapsingToolbarLayout;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+  }
+}

@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.android.statsd.R;
+import com.samsung.android.statsd.app.widget.ExpandableLinearLayout;
+
+/**
+ * Binding with an ExpandableLinearLayout root, a list, and one text view, and no includes.
+ */
+public class AppListBinding extends RecyclerBaseBinding {
+
+    public static final ViewDataBinding.d_2 includes = null;
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.rv_apps, 1);
+        viewsWithIds.put(R.id.btn_put_apps_to_sleep, 2);
+    }
+
+    // views
+    public final ExpandableLinearLayout rootLayout;
+
+    public AppListBinding(b.k.f bindingComponent, View root) {
+        // 3 slots: root 0, rv_apps 1, btn_put_apps_to_sleep 2.
+        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, includes, viewsWithIds));
+    }
+
+    public AppListBinding(b.k.f bindingComponent, View root, Object[] bindings) {
+        // The text view at slot 2 comes first to match the superclass parameter order.
+        super(bindingComponent, root, 0
+                , (TextView) bindings[2]
+                , (RecyclerView) bindings[1]
+        );
+        this.rootLayout = (ExpandableLinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        x(root);
+        p();
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void p() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        v();
+    }
+    // dirty flag
+    public long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,17 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class DayAnomalyListBaseBinding extends ViewDataBinding {
+  /**
+   * Receives a RecyclerView and a TextView, but only obj, view and i reach ViewDataBinding.
+   */
+  public DayAnomalyListBaseBinding(Object obj, View view, int i, RecyclerView recyclerView,
+      TextView textView) {
+    super(obj, view, i);
+  }
+}

@@ -1,0 +1,59 @@
+package app.util2;
+
+import android.util.Log;
+
+import java.util.Locale;
+
+public class DebugLog {
+    /**
+     * When true, formatMessage returns an empty string, so every level logs an empty message.
+     */
+    public static boolean quiet = false;
+
+    public static String formatMessage(String message) {
+        String caller;
+        if (quiet) {
+            return "";
+        }
+        StackTraceElement[] stackTrace = new Throwable().fillInStackTrace().getStackTrace();
+        int length = stackTrace.length;
+        // Skip this method and the logging wrapper
+        int i = 2;
+        while (true) {
+            if (i < length) {
+                if (stackTrace[i].getClass().equals(DebugLog.class)) {
+                    i++;
+                } else {
+                    String className = stackTrace[i].getClassName();
+                    // 46 is '.' and 36 is '$', so a.b.Outer$Inner becomes Inner.
+                    String substring = className.substring(className.lastIndexOf(46) + 1);
+                    String substring2 = substring.substring(substring.lastIndexOf(36) + 1);
+                    caller = substring2 + "." + stackTrace[i].getMethodName();
+                    break;
+                }
+            } else {
+                // Reached only when every frame from index 2 on was skipped or none exists.
+                caller = "<unknown>";
+                break;
+            }
+        }
+        // Locale.US keeps the thread id in ASCII digits, e.g. "[12] Inner.run: started".
+        return String.format(Locale.US, "[%d] %s: %s", Long.valueOf(Thread.currentThread().getId()), caller, message);
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, formatMessage(message));
+    }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, formatMessage(message));
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, formatMessage(message));
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, formatMessage(message));
+    }
+}

@@ -1,0 +1,21 @@
+package app.whitelist;
+
+import app.stats.ui.apps.BasePresenter;
+
+/**
+ * Callbacks carry repository answers: has means the app has anomalies, allow means the app is
+ * allowed.
+ */
+public interface WhiteListOperator extends BasePresenter {
+    void removeFromWhiteList(String appName, RemoveCallback callback);
+
+    void addToWhiteList(String appName, AddCallback callback);
+
+    interface RemoveCallback {
+        void onResult(boolean has);
+    }
+
+    interface AddCallback {
+        void onResult(boolean allow);
+    }
+}
