@@ -3,10 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import b.k.d_2;
-import b.k.f;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.ui.binding.AnomalyTypesBinding;
 import app.ui.binding.DayAnomaliesBinding;
@@ -27,7 +26,7 @@ import app.ui.binding.AnomalyListBinding2;
 import app.ui.binding.AppInfoBinding;
 import app.ui.binding.AnomalyListBinding;
 import app.ui.binding.AppDetailBinding;
-import app.util2.ModuleDataBinderMapper;
+import app.util2.ActivityDataBinderMapper;
 
 import com.samsung.android.statsd.R;
 
@@ -39,7 +38,7 @@ import java.util.List;
  * because SparseIntArray.get returns 0 for an absent key, and b() and c() read that as a layout
  * not handled here.
  */
-public class DataBinderMapper extends d_2 {
+public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
   final static int LAYOUT_ACTIVITYABOUT = 1;
 
   final static int LAYOUT_ACTIVITYANOMALYHISTORY = 2;
@@ -110,10 +109,10 @@ public class DataBinderMapper extends d_2 {
    * Always returns a new list of exactly two entries, in this order.
    */
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(2);
-    result.add(new b.k.j.b.a_2());
-    result.add(new ModuleDataBinderMapper());
+  public List<androidx.databinding.DataBinderMapper> a() {
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(2);
+    result.add(new DataBinderMapperImpl());
+    result.add(new ActivityDataBinderMapper());
     return result;
   }
 
@@ -123,7 +122,7 @@ public class DataBinderMapper extends d_2 {
    * IllegalArgumentException.
    */
   @Override
-  public ViewDataBinding b(f bindingComponent, View view,
+  public ViewDataBinding b(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -262,7 +261,7 @@ public class DataBinderMapper extends d_2 {
    * view still throws.
    */
   @Override
-  public ViewDataBinding c(f bindingComponent, View[] views,
+  public ViewDataBinding c(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;

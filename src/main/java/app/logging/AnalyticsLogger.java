@@ -11,7 +11,7 @@ import analytics.tracker.PreferenceBuilder;
 import analytics.tracker.Tracker;
 
 import app.util2.DebugLog;
-import app.util2.Strings;
+import com.samsung.android.statsd.R;
 
 import java.util.Map;
 
@@ -110,17 +110,17 @@ public class AnalyticsLogger extends BackgroundLogger implements EventLogger {
     public final void registerStatusKeys() {
         PreferenceBuilder builder = new PreferenceBuilder();
         if (application.getPackageName().contains("appbooster")) {
-            builder.addSetting("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(Strings.status_RecentAppSetting));
+            builder.addSetting("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(R.string.status_RecentAppSetting));
         } else if (application.getPackageName().contains("icebox")) {
-            builder.addSetting("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(Strings.status_DeletedFileCount));
+            builder.addSetting("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(R.string.status_DeletedFileCount));
         } else if (application.getPackageName().contains("statsd")) {
-            builder.addSetting("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(Strings.status_Grade));
-            builder.addSetting("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(Strings.status_AutoOptimization));
+            builder.addSetting("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(R.string.status_Grade));
+            builder.addSetting("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(R.string.status_AutoOptimization));
         } else if (application.getPackageName().contains("utilityapp")) {
-            builder.addSetting("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(Strings.status_FileGuardian_state));
-            builder.addSetting("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(Strings.status_BatteryTracker_state));
-            builder.addSetting("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(Strings.status_BatteryGuardian_state));
-            builder.addSetting("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(Strings.status_AppBooster_state));
+            builder.addSetting("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(R.string.status_FileGuardian_state));
+            builder.addSetting("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(R.string.status_BatteryTracker_state));
+            builder.addSetting("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(R.string.status_BatteryGuardian_state));
+            builder.addSetting("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(R.string.status_AppBooster_state));
         }
         Tracker.getInstance().sendPreferences(builder.build());
     }

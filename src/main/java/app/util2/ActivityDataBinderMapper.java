@@ -3,18 +3,19 @@ package app.util2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.info.databinding.AppInfoBindingImpl;
 
-import b.k.d_2;
-import b.k.f;
-import b.k.j.b.a_2;
+import com.samsung.android.statsd.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActivityDataBinderMapper extends d_2 {
+public class ActivityDataBinderMapper extends DataBinderMapper {
     public static final SparseIntArray layoutIds;
 
     static {
@@ -22,18 +23,18 @@ public class ActivityDataBinderMapper extends d_2 {
         // handled.
         SparseIntArray sparseIntArray = new SparseIntArray(1);
         layoutIds = sparseIntArray;
-        sparseIntArray.put(Layouts.activity_about, 1);
+        sparseIntArray.put(R.layout.activity_about, 1);
     }
 
-    @Override // b.k.d_2
-    public List<d_2> a() {
+    @Override // DataBinderMapper
+    public List<DataBinderMapper> a() {
         ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new a_2());
+        arrayList.add(new DataBinderMapperImpl());
         return arrayList;
     }
 
-    @Override // b.k.d_2
-    public ViewDataBinding b(f component, View view, int layoutId) {
+    @Override // DataBinderMapper
+    public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
         int localId = layoutIds.get(layoutId);
         // Only mapped layouts are checked; others return null without touching the view's tag.
         if (localId > 0) {
@@ -54,8 +55,8 @@ public class ActivityDataBinderMapper extends d_2 {
         return null;
     }
 
-    @Override // b.k.d_2
-    public ViewDataBinding c(f component, View[] views, int layoutId) {
+    @Override // DataBinderMapper
+    public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
         // A matched layout with an untagged first view throws. Otherwise this always returns null,
         // even for mapped layouts.
         if (views != null && views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {

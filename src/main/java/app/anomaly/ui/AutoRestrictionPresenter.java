@@ -36,7 +36,7 @@ public class AutoRestrictionPresenter implements AutoRestrictionContract {
                 .getBoolean(context.getString(R.string.auto_restriction), true);
 
         // Logs the setting as 1 when enabled and 0 when disabled.
-        LoggerHolder.getInstance().logStatus(R.string.status_auto_optimization, autoRestrictionEnabled ? 1 : 0, null);
+        LoggerHolder.getInstance().logStatus(R.string.status_AutoOptimization, autoRestrictionEnabled ? 1 : 0, null);
     }
 
     @Override

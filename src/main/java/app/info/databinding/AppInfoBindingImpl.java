@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.util2.ViewIds;
+import com.samsung.android.statsd.R;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -26,14 +26,14 @@ public class AppInfoBindingImpl extends AppInfoBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(ViewIds.collapsing_tool_bar, 1);
-    sViewsWithIds.put(ViewIds.toolbar, 2);
-    sViewsWithIds.put(ViewIds.imageView, 3);
-    sViewsWithIds.put(ViewIds.icebox_app_name, 4);
-    sViewsWithIds.put(ViewIds.app_info, 5);
-    sViewsWithIds.put(ViewIds.tv_app_version_text, 6);
-    sViewsWithIds.put(ViewIds.tv_app_version, 7);
-    sViewsWithIds.put(ViewIds.btn_open_source, 8);
+    sViewsWithIds.put(R.id.collapsing_tool_bar, 1);
+    sViewsWithIds.put(R.id.toolbar, 2);
+    sViewsWithIds.put(R.id.imageView, 3);
+    sViewsWithIds.put(R.id.icebox_app_name, 4);
+    sViewsWithIds.put(R.id.app_info, 5);
+    sViewsWithIds.put(R.id.tv_app_version_text, 6);
+    sViewsWithIds.put(R.id.tv_app_version, 7);
+    sViewsWithIds.put(R.id.btn_open_source, 8);
   }
 
   public final CoordinatorLayout rootLayout;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,7 @@ import com.samsung.android.statsd.app.widget.ExpandableLinearLayout;
 
 public class AnomalyBinding extends AnomalyBaseBinding {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -29,12 +30,12 @@ public class AnomalyBinding extends AnomalyBaseBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public AnomalyBinding(b.k.f bindingComponent, View root) {
+    public AnomalyBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: root 0 plus five ids at 1 to 5.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
-    public AnomalyBinding(b.k.f bindingComponent, View root, Object[] bindings) {
+    public AnomalyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Ids 1 to 5 line up with the superclass parameters, so slot order equals parameter order.
         // btn_anomaly_history becomes linearLayout and tv_no_anomalies becomes emptyText.
         super(bindingComponent, root, 0

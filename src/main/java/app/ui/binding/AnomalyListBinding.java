@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.statsd.R;
 
 public class AnomalyListBinding extends AnomalyListBaseBinding {
-  public static final ViewDataBinding.d_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   /**
    * Starts at -1, with all bits set, so o() reports a pending rebind until g() first clears it.
@@ -28,7 +29,7 @@ public class AnomalyListBinding extends AnomalyListBaseBinding {
     viewsWithIds.put(R.id.rv_anomalies, 4);
   }
 
-  public AnomalyListBinding(b.k.f component, View view) {
+  public AnomalyListBinding(DataBindingComponent component, View view) {
     // 5 covers the root at index 0 plus the four ids mapped above, at indices 1 to 4.
     this(component, view, s(component, view, 5, includes, viewsWithIds));
   }
@@ -61,7 +62,7 @@ public class AnomalyListBinding extends AnomalyListBaseBinding {
     v();
   }
 
-  public AnomalyListBinding(b.k.f component, View view, Object[] views) {
+  public AnomalyListBinding(DataBindingComponent component, View view, Object[] views) {
     // The toolbar at index 3 comes after the list at index 4 to follow the base constructor
     // parameter order.
     super(component, view, 0, (AppBarLayout) views[1], (CollapsingToolbarLayout) views[2],

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +12,7 @@ import com.samsung.android.statsd.R;
 
 public class AnomalyListBinding2 extends ListBaseBinding {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -22,12 +23,12 @@ public class AnomalyListBinding2 extends ListBaseBinding {
     // views
     public final FrameLayout rootLayout;
 
-    public AnomalyListBinding2(b.k.f bindingComponent, View root) {
+    public AnomalyListBinding2(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the FrameLayout root at 0 and rv_anomalies at 1.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 2, includes, viewsWithIds));
     }
 
-    public AnomalyListBinding2(b.k.f bindingComponent, View root, Object[] bindings) {
+    public AnomalyListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]
         );

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +12,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.samsung.android.statsd.R;
 
 public class AnomalyTypesBinding extends AnomalyTypesBaseBinding {
-  public static final ViewDataBinding.d_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   /**
    * Starts at -1, with all bits set, so o() reports a pending rebind until g() first clears it.
@@ -24,7 +25,7 @@ public class AnomalyTypesBinding extends AnomalyTypesBaseBinding {
     viewsWithIds.put(R.id.statistic_chart, 2);
   }
 
-  public AnomalyTypesBinding(b.k.f component, View view) {
+  public AnomalyTypesBinding(DataBindingComponent component, View view) {
     // 3 covers indices 0 to 2 read by the constructor below: the root plus the two ids mapped
     // above.
     this(component, view, s(component, view, 3, includes, viewsWithIds));
@@ -58,7 +59,7 @@ public class AnomalyTypesBinding extends AnomalyTypesBaseBinding {
     v();
   }
 
-  public AnomalyTypesBinding(b.k.f component, View view, Object[] views) {
+  public AnomalyTypesBinding(DataBindingComponent component, View view, Object[] views) {
     // The casts must follow viewsWithIds, where index 1 is rv_anomaly_types and index 2 is
     // statistic_chart.
     super(component, view, 0, (RecyclerView) views[1], (PieChart) views[2]);

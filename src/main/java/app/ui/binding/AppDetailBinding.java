@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -15,7 +16,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.statsd.R;
 
 public class AppDetailBinding extends AppDetailBaseBinding {
-  public static final ViewDataBinding.d_2 includes;
+  public static final ViewDataBinding.IncludedLayouts includes;
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   /**
    * Starts at -1 so o() is true before the first g(). Here p() sets 2 rather than 1, which is
@@ -27,7 +28,7 @@ public class AppDetailBinding extends AppDetailBaseBinding {
 
   static {
     // The content_app_detail layout is included at index 2 inside the view at index 1.
-    ViewDataBinding.d_2 includedLayouts = new ViewDataBinding.d_2(8);
+    ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
     includes = includedLayouts;
     includedLayouts.a(1, new String[]{"content_app_detail"}, new int[]{2}, new int[]{R.layout.content_app_detail});
     viewsWithIds.put(R.id.app_bar, 3);
@@ -37,7 +38,7 @@ public class AppDetailBinding extends AppDetailBaseBinding {
     viewsWithIds.put(R.id.btn_force_stop, 7);
   }
 
-  public AppDetailBinding(b.k.f component, View view) {
+  public AppDetailBinding(DataBindingComponent component, View view) {
     // 8 covers indices 0 to 7: the roots at 0 and 1, the include at 2, and the five ids mapped
     // from 3.
     this(component, view, s(component, view, 8, includes, viewsWithIds));
@@ -78,7 +79,7 @@ public class AppDetailBinding extends AppDetailBaseBinding {
     v();
   }
 
-  public AppDetailBinding(b.k.f component, View view, Object[] views) {
+  public AppDetailBinding(DataBindingComponent component, View view, Object[] views) {
     // Passes 1 as i, where the bindings here without an include pass 0.
     super(component, view, 1, (AppBarLayout) views[3], (Button) views[7],
         (CollapsingToolbarLayout) views[4], (ItemBaseBinding) views[2], (LinearLayout) views[6],

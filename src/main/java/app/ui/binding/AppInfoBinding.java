@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.statsd.R;
 
 public class AppInfoBinding extends AppInfoBaseBinding {
-  public static final ViewDataBinding.d_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   /**
    * Starts at -1, with all bits set, so o() reports a pending rebind until g() first clears it.
@@ -33,7 +34,7 @@ public class AppInfoBinding extends AppInfoBaseBinding {
     viewsWithIds.put(R.id.btn_open_source, 8);
   }
 
-  public AppInfoBinding(b.k.f component, View view) {
+  public AppInfoBinding(DataBindingComponent component, View view) {
     // 9 covers index 0 for the root plus the eight ids mapped above, at indices 1 to 8.
     this(component, view, s(component, view, 9, includes, viewsWithIds));
   }
@@ -66,7 +67,7 @@ public class AppInfoBinding extends AppInfoBaseBinding {
     v();
   }
 
-  public AppInfoBinding(b.k.f component, View view, Object[] views) {
+  public AppInfoBinding(DataBindingComponent component, View view, Object[] views) {
     // Arguments are taken by index from viewsWithIds: firstButton is app_info at 5,
     // openSourceButton is btn_open_source at 8, and versionText is tv_app_version at 7.
     super(component, view, 0, (Button) views[5], (TextView) views[4], (Button) views[8],

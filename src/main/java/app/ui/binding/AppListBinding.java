@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,7 @@ import com.samsung.android.statsd.app.widget.ExpandableLinearLayout;
  */
 public class AppListBinding extends RecyclerBaseBinding {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -27,12 +28,12 @@ public class AppListBinding extends RecyclerBaseBinding {
     // views
     public final ExpandableLinearLayout rootLayout;
 
-    public AppListBinding(b.k.f bindingComponent, View root) {
+    public AppListBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: root 0, rv_apps 1, btn_put_apps_to_sleep 2.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    public AppListBinding(b.k.f bindingComponent, View root, Object[] bindings) {
+    public AppListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The text view at slot 2 comes first to match the superclass parameter order.
         super(bindingComponent, root, 0
                 , (TextView) bindings[2]

@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.statsd.R;
 
 public class DayAnomalyListBinding extends DayAnomalyListBaseBinding {
-  public static final ViewDataBinding.d_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   /**
    * Starts at -1, with all bits set, so o() reports a pending rebind until g() first clears it.
@@ -24,7 +25,7 @@ public class DayAnomalyListBinding extends DayAnomalyListBaseBinding {
     viewsWithIds.put(R.id.rv_anomalies_of_day, 2);
   }
 
-  public DayAnomalyListBinding(b.k.f component, View view) {
+  public DayAnomalyListBinding(DataBindingComponent component, View view) {
     // 3 covers the root at index 0 plus tv_day at 1 and rv_anomalies_of_day at 2.
     this(component, view, s(component, view, 3, includes, viewsWithIds));
   }
@@ -57,7 +58,7 @@ public class DayAnomalyListBinding extends DayAnomalyListBaseBinding {
     v();
   }
 
-  public DayAnomalyListBinding(b.k.f component, View view, Object[] views) {
+  public DayAnomalyListBinding(DataBindingComponent component, View view, Object[] views) {
     // Index 2 is passed first as the RecyclerView and index 1 second as the TextView, following
     // the base constructor order.
     super(component, view, 0, (RecyclerView) views[2], (TextView) views[1]);

@@ -6,13 +6,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.statsd.R;
 import com.samsung.android.utilityapp.common.AdCircleProgress;
 
 public class GradingBinding extends GradingBaseBinding {
-  public static final ViewDataBinding.d_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   /**
    * Starts at -1, with all bits set, so o() reports a pending rebind until g() first clears it.
@@ -28,7 +29,7 @@ public class GradingBinding extends GradingBaseBinding {
     viewsWithIds.put(R.id.tv_checking, 5);
   }
 
-  public GradingBinding(b.k.f component, View view) {
+  public GradingBinding(DataBindingComponent component, View view) {
     // 6 covers the root at index 0 plus the five ids mapped above, at indices 1 to 5.
     this(component, view, s(component, view, 6, includes, viewsWithIds));
   }
@@ -61,7 +62,7 @@ public class GradingBinding extends GradingBaseBinding {
     v();
   }
 
-  public GradingBinding(b.k.f component, View view, Object[] views) {
+  public GradingBinding(DataBindingComponent component, View view, Object[] views) {
     // tv_checking at index 5 comes before tv_graded at 3 because the base constructor takes
     // checkingText first.
     super(component, view, 0, (ImageView) views[2], (AdCircleProgress) views[1],

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.statsd.R;
@@ -13,8 +14,8 @@ import com.samsung.android.statsd.app.widget.TipView;
 
 public class GradingBinding2 extends GradingBaseBinding2 {
 
-    public static final ViewDataBinding.d_2 includes =
-            new ViewDataBinding.d_2(6);
+    public static final ViewDataBinding.IncludedLayouts includes =
+            new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -31,13 +32,13 @@ public class GradingBinding2 extends GradingBaseBinding2 {
     public final RelativeLayout rootLayout;
     public final LinearLayout listLayout;
 
-    public GradingBinding2(b.k.f bindingComponent, View root) {
+    public GradingBinding2(DataBindingComponent bindingComponent, View root) {
         // 6 slots: root 0, listLayout 1, include 2, ids 3 to 5. This equals the size given to
         // includes.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
-    public GradingBinding2(b.k.f bindingComponent, View root, Object[] bindings) {
+    public GradingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // frameTop is fragment_anomaly_apps at 4 and frameBottom is fragment_anomaly_history at 5.
         // Both are FrameLayouts, so a swap would not throw.
         super(bindingComponent, root, 1

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -18,8 +19,8 @@ import com.samsung.android.statsd.R;
  */
 public class HomeBinding extends BottomBarBaseBinding {
 
-    public static final ViewDataBinding.d_2 includes =
-            new ViewDataBinding.d_2(6);
+    public static final ViewDataBinding.IncludedLayouts includes =
+            new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -38,12 +39,12 @@ public class HomeBinding extends BottomBarBaseBinding {
     // views
     public final CoordinatorLayout rootLayout;
 
-    public HomeBinding(b.k.f bindingComponent, View root) {
+    public HomeBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: root at 0, include at 1, ids at 2 to 5. This equals the size given to includes.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
-    public HomeBinding(b.k.f bindingComponent, View root, Object[] bindings) {
+    public HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (AppBarLayout) bindings[2]
                 , (CollapsingToolbarLayout) bindings[3]

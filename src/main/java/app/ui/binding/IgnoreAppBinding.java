@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.statsd.R;
@@ -15,7 +16,7 @@ import com.samsung.android.statsd.R;
  */
 public class IgnoreAppBinding extends SwitchSettingsBaseBinding {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -30,12 +31,12 @@ public class IgnoreAppBinding extends SwitchSettingsBaseBinding {
     // views
     public final CardView rootView;
 
-    public IgnoreAppBinding(b.k.f bindingComponent, View root) {
+    public IgnoreAppBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: root at 0 plus five ids at 1 to 5.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
-    public IgnoreAppBinding(b.k.f bindingComponent, View root, Object[] bindings) {
+    public IgnoreAppBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not the id numbering. Swapping two
         // TextView slots or the two SwitchCompat slots would still compile and run.
         super(bindingComponent, root, 0

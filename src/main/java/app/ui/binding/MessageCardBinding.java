@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.statsd.R;
@@ -15,7 +16,7 @@ import com.samsung.android.statsd.R;
  */
 public class MessageCardBinding extends MessageBaseBinding {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -27,12 +28,12 @@ public class MessageCardBinding extends MessageBaseBinding {
     // views
     public final CardView rootView;
 
-    public MessageCardBinding(b.k.f bindingComponent, View root) {
+    public MessageCardBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus the two ids.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    public MessageCardBinding(b.k.f bindingComponent, View root, Object[] bindings) {
+    public MessageCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The icon parameter gets btn_clear's view cast to ImageView. If that view is not an
         // ImageView, the cast throws.
         super(bindingComponent, root, 0

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,7 @@ import com.samsung.android.statsd.R;
 
 public class ProgressCardBinding extends ProgressBaseBinding {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -26,12 +27,12 @@ public class ProgressCardBinding extends ProgressBaseBinding {
     // views
     public final CardView rootView;
 
-    public ProgressCardBinding(b.k.f bindingComponent, View root) {
+    public ProgressCardBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: root 0, arc_progress 1, tv_putting_message 2, rv_apps 3.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
-    public ProgressCardBinding(b.k.f bindingComponent, View root, Object[] bindings) {
+    public ProgressCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow the superclass parameter order, so the indices run 1,3,2 rather than by id
         // value.
         super(bindingComponent, root, 0

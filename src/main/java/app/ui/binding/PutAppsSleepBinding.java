@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -12,8 +13,8 @@ import com.samsung.android.statsd.R;
 
 public class PutAppsSleepBinding extends ToolbarContentBaseBinding {
 
-    public static final ViewDataBinding.d_2 includes =
-            new ViewDataBinding.d_2(4);
+    public static final ViewDataBinding.IncludedLayouts includes =
+            new ViewDataBinding.IncludedLayouts(4);
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -28,13 +29,13 @@ public class PutAppsSleepBinding extends ToolbarContentBaseBinding {
     // views
     public final CoordinatorLayout rootLayout;
 
-    public PutAppsSleepBinding(b.k.f bindingComponent, View root) {
+    public PutAppsSleepBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: root 0, include 1, collapsing toolbar 2, toolbar 3. This equals the size given
         // to includes.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
-    public PutAppsSleepBinding(b.k.f bindingComponent, View root, Object[] bindings) {
+    public PutAppsSleepBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (CollapsingToolbarLayout) bindings[2]
                 , (ProgressBaseBinding) bindings[1]

@@ -8,14 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.statsd.R;
 
 public class StatisticBinding extends ItemBaseBinding {
 
-    public static final ViewDataBinding.d_2 includes =
-            new ViewDataBinding.d_2(8);
+    public static final ViewDataBinding.IncludedLayouts includes =
+            new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -34,13 +35,13 @@ public class StatisticBinding extends ItemBaseBinding {
     public final RelativeLayout rootLayout;
     public final LinearLayout linearLayout;
 
-    public StatisticBinding(b.k.f bindingComponent, View root) {
+    public StatisticBinding(DataBindingComponent bindingComponent, View root) {
         // 8 slots: root 0, linearLayout 1, include 2, ids 3 to 7. This equals the size given to
         // includes.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 8, includes, viewsWithIds));
     }
 
-    public StatisticBinding(b.k.f bindingComponent, View root, Object[] bindings) {
+    public StatisticBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // frameTop gets fragment_anomaly_history (7) and frameBottom gets fragment_statistic (6).
         // tv_time_select at 5 ends up in textView.
         super(bindingComponent, root, 1

@@ -10,13 +10,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.statsd.R;
 
 public class SwitchCardBinding extends SwitchCardBaseBinding {
-  public static final ViewDataBinding.d_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   /**
    * Starts at -1, with all bits set, so o() reports a pending rebind until g() first clears it.
@@ -34,7 +35,7 @@ public class SwitchCardBinding extends SwitchCardBaseBinding {
     viewsWithIds.put(R.id.sw_status, 7);
   }
 
-  public SwitchCardBinding(b.k.f component, View view) {
+  public SwitchCardBinding(DataBindingComponent component, View view) {
     // 8 covers the root at index 0 plus the seven ids mapped above, at indices 1 to 7.
     this(component, view, s(component, view, 8, includes, viewsWithIds));
   }
@@ -67,7 +68,7 @@ public class SwitchCardBinding extends SwitchCardBaseBinding {
     v();
   }
 
-  public SwitchCardBinding(b.k.f component, View view, Object[] views) {
+  public SwitchCardBinding(DataBindingComponent component, View view, Object[] views) {
     // Arguments follow base parameter order, not index order, so the indices run 4, 1, 3, 5, 7, 2
     // and 6.
     super(component, view, 0, (CardView) views[4], (CollapsingToolbarLayout) views[1],

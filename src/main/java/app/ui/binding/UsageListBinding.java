@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,7 @@ import com.samsung.android.statsd.R;
  */
 public class UsageListBinding extends UsageListBaseBinding {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -41,12 +42,12 @@ public class UsageListBinding extends UsageListBaseBinding {
     // views
     public final CoordinatorLayout rootLayout;
 
-    public UsageListBinding(b.k.f bindingComponent, View root) {
+    public UsageListBinding(DataBindingComponent bindingComponent, View root) {
         // 10 slots: root at 0, ids at 1 to 9.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 10, includes, viewsWithIds));
     }
 
-    public UsageListBinding(b.k.f bindingComponent, View root, Object[] bindings) {
+    public UsageListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow the superclass parameter order, so the indices run 4,1,3,9,7,5,2,6,8. The
         // TextViews at 6 and 8 share a type, so swapping them would go unnoticed.
         super(bindingComponent, root, 0

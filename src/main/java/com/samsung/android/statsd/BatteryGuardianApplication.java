@@ -3,7 +3,7 @@ package com.samsung.android.statsd;
 import android.app.Application;
 
 import app.logging.holder.LoggerHolder;
-import app.device.stats.common.util.logger.AnalyticsLogger;
+import app.logging.AnalyticsLogger;
 
 public class BatteryGuardianApplication extends Application {
 

@@ -98,19 +98,19 @@ public class HomeActivity extends AppCompatActivity implements AutoRestrictionVi
                     getApplicationContext().getDrawable(R.drawable.shield_excellent));
             binding.bottomBinding.gradeSection.gradeTitle.setText(R.string.excellent);
             binding.bottomBinding.gradeSection.gradeMessage.setText(R.string.excellent_message);
-            LoggerHolder.getLogger().logStatus(R.string.status_grade, 0, null);
+            LoggerHolder.getLogger().logStatus(R.string.status_Grade, 0, null);
         } else if (mGradeIndex <= 3) {
             binding.bottomBinding.gradeSection.shieldImage.setImageDrawable(
                     getApplicationContext().getDrawable(R.drawable.shield_good));
             binding.bottomBinding.gradeSection.gradeTitle.setText(R.string.good);
             binding.bottomBinding.gradeSection.gradeMessage.setText(R.string.good_message);
-            LoggerHolder.getLogger().logStatus(R.string.status_grade, 1, null);
+            LoggerHolder.getLogger().logStatus(R.string.status_Grade, 1, null);
         } else {
             binding.bottomBinding.gradeSection.shieldImage.setImageDrawable(
                     getApplicationContext().getDrawable(R.drawable.shield_poor));
             binding.bottomBinding.gradeSection.gradeTitle.setText(R.string.poor);
             binding.bottomBinding.gradeSection.gradeMessage.setText(R.string.poor_message);
-            LoggerHolder.getLogger().logStatus(R.string.status_grade, 2, null);
+            LoggerHolder.getLogger().logStatus(R.string.status_Grade, 2, null);
         }
 
         valueAnimator.addListener(new AnimatorListenerAdapter() {

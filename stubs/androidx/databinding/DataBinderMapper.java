@@ -1,0 +1,28 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Stand-in for the data-binding runtime (not served): maps a layout id to its binding class.
+ */
+public abstract class DataBinderMapper {
+    /**
+     * The mappers asked when this one does not know a layout.
+     */
+    public List<DataBinderMapper> a() {
+        return Collections.emptyList();
+    }
+
+    /**
+     * The binding of the layout whose root is view, or null when the layout is not this mapper's.
+     */
+    public abstract ViewDataBinding b(DataBindingComponent component, View view, int layoutId);
+
+    /**
+     * The binding of a layout with several roots, or null.
+     */
+    public abstract ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId);
+}
