@@ -66,7 +66,7 @@ public class AppAdapter extends RecyclerView.q<AppAdapter.AppViewHolder> {
             for (int i = 1; i < anomaliesCount; i++) {
                 Anomaly anomaly = appAnomalies.get(i);
                 // Append anomaly type string to the anomaly list string
-                anomalyListString.append(context.getString(Anomaly.TYPE_LABELS.get(anomaly.getType())));
+                anomalyListString.append(context.getString(Anomaly.typeToTitleRes.get(anomaly.getType())));
                 if (i < anomaliesCount - 1) {
                     anomalyListString.append("\n");
                 }
@@ -249,7 +249,7 @@ public class AppAdapter extends RecyclerView.q<AppAdapter.AppViewHolder> {
                 appNameText.setText(applicationInfo.loadLabel(packageManager));
 
                 iconView.setImageDrawable(applicationInfo.loadIcon(packageManager));
-                anomalyTypeText.setText(context.getString(Anomaly.TYPE_LABELS.get(type)));
+                anomalyTypeText.setText(context.getString(Anomaly.typeToTitleRes.get(type)));
                 anomalyCountText.setText(String.valueOf(count));
                 anomalyListText.setText(anomalies);
 

@@ -47,7 +47,7 @@ public class TimelineAdapter extends RecyclerView.q<TimelineAdapter.TimelineView
             if (applicationInfo != null) {
                 nameText.setText(applicationInfo.loadLabel(packageManager));
                 iconView.setImageDrawable(applicationInfo.loadIcon(packageManager));
-                typeText.setText(context.getString(Anomaly.TYPE_LABELS
+                typeText.setText(context.getString(Anomaly.typeToTitleRes
                         .get(anomaly.getType())));
                 timeText.setText(DateFormatUtil.formatTime(anomaly.getTime()));
             } else {

@@ -97,8 +97,8 @@ public class AnomalyPresenter implements AnomalyContract {
                     // for the first item with a given e() value.
                     SparseIntArray counts = new SparseIntArray();
                     for (Anomaly item : list) {
-                        int count = counts.get(item.e());
-                        counts.put(item.e(), ++count);
+                        int count = counts.get(item.getGroupedType());
+                        counts.put(item.getGroupedType(), ++count);
                     }
                     // Code 0 selects the branch in onProgressUpdate. The counts reach the callback
                     // on the main thread before onPostExecute.

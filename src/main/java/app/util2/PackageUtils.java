@@ -11,7 +11,7 @@ import android.os.Build;
 
 import app.fas.FasObservable;
 import app.fas.model.BaseFasRecord;
-import app.fas.model2.FasRecord;
+import app.fas.model.ModeFasRecord;
 import app.fas.support.FasReasons;
 import app.fas.support.FasUtils;
 
@@ -135,7 +135,7 @@ public class PackageUtils {
      * Sends state 1 with one FasReasons entry to sleep, state 0 with another to wake.
      */
     public static void setAppSleeping(Context context, ApplicationInfo applicationInfo, boolean putToSleep) {
-        BaseFasRecord baseFasRecord = new FasRecord();
+        BaseFasRecord baseFasRecord = new ModeFasRecord();
         baseFasRecord.setUid(applicationInfo.uid);
         baseFasRecord.setPackageName(applicationInfo.packageName);
         String[] strArr = FasReasons.reasons;

@@ -1,6 +1,5 @@
 package app.fas.support;
 
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -10,6 +9,7 @@ import android.util.Log;
 
 import app.fas.model.FasRecord;
 
+import com.samsung.android.app.SemAppOpsManager;
 import com.samsung.android.util.SemLog;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class FasUtils {
      * Returns 0 when this platform method is absent, since NoSuchMethodError is caught.
      */
     public int checkOpRunAnyInBackground(Context context, int uid, String pkg) {
-        final AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        final SemAppOpsManager appOps = new SemAppOpsManager(context);
         int mode = 0;
         try {
             mode = (appOps.semCheckOpRunAnyInBackground(uid, pkg));
@@ -153,7 +153,7 @@ public class FasUtils {
      * not contain null.
      */
     public void applyRestrictionMode(Context context, List<FasRecord> records, int mode) {
-        final AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        final SemAppOpsManager appOps = new SemAppOpsManager(context);
 
         for (FasRecord r : records) {
             appOps.semSetBackgroundRestrictionMode(r.getUid(), r.getPackageName(), isTargetBelowO(context, r.getPackageName()), mode);

@@ -71,9 +71,9 @@ public class AnomalyHistoryAdapter extends RecyclerView.q<AnomalyHistoryAdapter.
          * The anomaly's type is expected to have both a color entry and a title entry.
          */
         public void bindAnomaly(Anomaly anomaly){
-            typeIcon.setColorFilter(context.getColor(Anomaly.TYPE_COLORS.get(anomaly.getType())));
+            typeIcon.setColorFilter(context.getColor(Anomaly.typeToColorRes.get(anomaly.getType())));
             timeText.setText(DateFormatUtil.formatDateTime(anomaly.getTime()));
-            typeText.setText(context.getString(Anomaly.TYPE_TITLES.get(anomaly.getType())));
+            typeText.setText(context.getString(Anomaly.typeToTitleRes.get(anomaly.getType())));
         }
     }
 

@@ -139,8 +139,8 @@ public class StatisticsFragment extends Fragment {
                 count+=value;
 
                 if(value!=0){
-                    String label = context.getString(Anomaly.TYPE_TITLES.get(type));
-                    Integer color = context.getColor(Anomaly.TYPE_COLORS.get(type));
+                    String label = context.getString(Anomaly.typeToTitleRes.get(type));
+                    Integer color = context.getColor(Anomaly.typeToColorRes.get(type));
 
 
                     // Entries and colors are added in step, so the Nth color paints the Nth slice.

@@ -79,7 +79,7 @@ public class AppAnomalyAdapter extends RecyclerView.q<AppAnomalyAdapter.AppViewH
         String key = keys[position];
         ArrayList<Anomaly> anomalies = anomalyMap.get(key);
         // Each list must hold at least one anomaly, because the first one supplies the app info.
-        holder.bindAppInfo(anomalies.get(0).getAppInfo(), anomalies);
+        holder.bindAppInfo(anomalies.get(0).getApplicationInfo(), anomalies);
 
         // When selectable, clicks are forwarded to the checkbox, so its change listener below runs
         // as well.
@@ -133,15 +133,15 @@ public class AppAnomalyAdapter extends RecyclerView.q<AppAnomalyAdapter.AppViewH
             if(anomalies.size()==1){
                 Anomaly anomaly = anomalies.get(0);
                 anomalySummary.setText(context.getString(
-                        Anomaly.TYPE_TITLES.get(anomaly.getType())));
+                        Anomaly.typeToTitleRes.get(anomaly.getType())));
             }else if(anomalies.size()==2){
                 Anomaly anomaly = anomalies.get(0);
                 anomalySummary.setText(String.format(context.getString(R.string.one_more_issue_description),
-                        context.getString(Anomaly.TYPE_TITLES.get(anomaly.getType()))));
+                        context.getString(Anomaly.typeToTitleRes.get(anomaly.getType()))));
             }else if(anomalies.size()>2){
                 Anomaly anomaly = anomalies.get(0);
                 anomalySummary.setText(String.format(context.getString(R.string.multiple_issues_description),
-                        context.getString(Anomaly.TYPE_TITLES.get(anomaly.getType())),
+                        context.getString(Anomaly.typeToTitleRes.get(anomaly.getType())),
                         (anomalies.size()-1)));
             }
         }

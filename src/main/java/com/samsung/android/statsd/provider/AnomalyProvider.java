@@ -27,7 +27,7 @@ import app.base.core.data.provider.TaskScheduler;
 import app.stats.FlagHolder;
 
 import app.util2.DebugLog;
-import app.util2.RestrictionUris;
+import app.util2.PackageUtils.RestrictionUris;
 
 import com.samsung.android.util.SemLog;
 
@@ -666,7 +666,7 @@ public class AnomalyProvider extends ContentProvider{
 
     public static class DatabaseHelper extends SQLiteOpenHelper {
 
-        private static final int DATABASE_VERSION = 2;
+        private static final int DATABASE_VERSION = 3;
         private static final String DATABASE_NAME = "anomaly.db";
         public static volatile DatabaseHelper instance;
 
@@ -732,6 +732,13 @@ public class AnomalyProvider extends ContentProvider{
             db.execSQL(sql);
         }
 
+        public final void createPropertiesTable(SQLiteDatabase db) {
+            db.execSQL(" CREATE TABLE properties ("
+                    + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+                    + "name TEXT UNIQUE, "
+                    + "value TEXT" + ");");
+        }
+
         public final void createWhitelistTable(SQLiteDatabase db) {
             String sql = " CREATE TABLE whitelist ("
                     + "package_name TEXT PRIMARY KEY" + ");";
@@ -744,6 +751,7 @@ public class AnomalyProvider extends ContentProvider{
             createPackageTable(db);
             createAnomalyTable(db);
             createWhitelistTable(db);
+            createPropertiesTable(db);
             Log.w(TAG, "DBHelper onCreate--");
         }
 
@@ -752,6 +760,8 @@ public class AnomalyProvider extends ContentProvider{
 
             // 1 -> 2
             if ( oldVersion < 2 ) createWhitelistTable(db);
+            // 2 -> 3
+            if ( oldVersion < 3 ) createPropertiesTable(db);
 
         }
     }

@@ -3,7 +3,7 @@ package com.samsung.android.statsd.provider;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
-import core.data.app.storage.anomaly.AnomalyRepository;
+import app.data.AnomalyRepository;
 import app.util2.DebugLog;
 
 public class AutoDeleteOldDataJob extends JobService {

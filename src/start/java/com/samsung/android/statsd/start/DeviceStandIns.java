@@ -1,12 +1,90 @@
 package com.samsung.android.statsd.start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.ContentValues;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.samsung.android.sm.ForcedAppStandbyProvider;
+import com.samsung.android.statsd.provider.AnomalyProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Registers the device's stand-ins of stubs/ with Robolectric, as a device provides them to the
- * app: the start command and the tests call register before the app's code runs.
+ * app, and installs apps on the stand-in device: the start command and the tests call register
+ * before the app's code runs.
  */
 public class DeviceStandIns {
+    public static final Uri FAS_URI = Uri.parse("content://com.samsung.android.sm/ForcedAppStandby");
+    public static final int FIRST_UID = 10100;
+
     public static void register(Application app) {
+        for (String authority : ForcedAppStandbyProvider.AUTHORITIES) {
+            Robolectric.buildContentProvider(ForcedAppStandbyProvider.class).create(authority);
+        }
+        // The app's own provider starts with the process, as on a device.
+        app.getContentResolver().acquireContentProviderClient("com.samsung.android.statsd.provider").close();
+        waitForBackgroundWork();
+    }
+
+    /**
+     * Robolectric gives each run fresh storage while static fields live on: the process-wide
+     * database helpers are dropped after each test, before the next one's app starts.
+     */
+    public static void reset() {
+        ForcedAppStandbyProvider.helper = null;
+        AnomalyProvider.DatabaseHelper.instance = null;
+    }
+
+    /**
+     * Installs apps (com.example.mail is labelled "Mail") and lists them, awake, in the
+     * forced-app-standby provider at once.
+     */
+    public static ApplicationInfo[] installApps(Application app, String... packageNames) {
+        ApplicationInfo[] infos = new ApplicationInfo[packageNames.length];
+        ContentValues[] rows = new ContentValues[packageNames.length];
+        int firstUid = FIRST_UID + app.getPackageManager().getInstalledPackages(0).size();
+        for (int i = 0; i < packageNames.length; i++) {
+            String name = packageNames[i].substring(packageNames[i].lastIndexOf('.') + 1);
+            infos[i] = new ApplicationInfo();
+            infos[i].packageName = packageNames[i];
+            infos[i].uid = firstUid + i;
+            infos[i].nonLocalizedLabel = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+            infos[i].enabled = true;
+            infos[i].targetSdkVersion = 34;
+            PackageInfo packageInfo = new PackageInfo();
+            packageInfo.packageName = packageNames[i];
+            packageInfo.applicationInfo = infos[i];
+            shadowOf(app.getPackageManager()).installPackage(packageInfo);
+            shadowOf(app.getPackageManager()).setPackagesForUid(infos[i].uid, packageNames[i]);
+            rows[i] = new ContentValues();
+            rows[i].put("package_name", packageNames[i]);
+            rows[i].put("uid", infos[i].uid);
+            rows[i].put("mode", 0);
+            rows[i].put("reason", "default");
+        }
+        app.getContentResolver().bulkInsert(FAS_URI, rows);
+        waitForBackgroundWork();
+        return infos;
+    }
+
+    /**
+     * Waits until the app's background threads (providers' task threads, logging) have nothing
+     * left to do.
+     */
+    public static void waitForBackgroundWork() {
+        for (int round = 0; round < 3; round++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                    shadowOf(looper).idle();
+                }
+            }
+        }
     }
 }

@@ -24,7 +24,7 @@ import com.samsung.android.common.util.Logger;
 import com.samsung.android.common.util.SleepAppManager;
 
 import com.samsung.android.statsd.R;
-import com.samsung.android.statsd.anomalyapp.domain.model.Anomaly;
+import com.samsung.android.statsd.provider.model.Anomaly;
 import com.samsung.android.statsd.config.FeatureFlags;
 import com.samsung.android.statsd.databinding.ActivityAppDetailBinding;
 

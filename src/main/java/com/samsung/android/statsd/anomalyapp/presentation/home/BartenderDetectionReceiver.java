@@ -11,7 +11,7 @@ import app.anomaly.core.main.util.PrefUtils;
 import app.anomaly.core.common.util.Logger;
 import app.anomaly.core.common.util.PackageUtils;
 
-import com.samsung.android.statsd.anomalyapp.domain.model.Anomaly;
+import com.samsung.android.statsd.provider.model.Anomaly;
 
 import java.util.ArrayList;
 

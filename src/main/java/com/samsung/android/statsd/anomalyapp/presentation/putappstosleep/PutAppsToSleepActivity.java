@@ -17,7 +17,7 @@ import app.anomaly.core.main.databinding.PutAppsToSleepBinding;
 import app.anomaly.core.common.util.Logger;
 
 import com.samsung.android.statsd.R;
-import com.samsung.android.statsd.anomalyapp.domain.model.Anomaly;
+import com.samsung.android.statsd.provider.model.Anomaly;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-package com.samsung.android.statsd.anomalyapp.domain.model;
+package com.samsung.android.statsd.provider.model;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
