@@ -12,7 +12,7 @@ import app.ui.binding.AnomalyBaseBinding;
 import app.device.stats.core.util.DateFormatUtil;
 import app.util2.DebugLog;
 
-import b.k.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.samsung.android.statsd.R;
 import com.samsung.android.statsd.provider.model.Anomaly;
@@ -35,17 +35,17 @@ public class AnomalyHistoryFragment extends Fragment implements View.OnClickList
     public AppAdapter appAdapter;
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         if (binding == null) {
             // The binding is built once and reused, along with its adapter.
-            binding = (AnomalyBaseBinding) g.d(inflater,
+            binding = (AnomalyBaseBinding) DataBindingUtil.inflate(inflater,
                     R.layout.fragment_anomaly_history, container, false);
             binding.linearLayout.setOnClickListener(this);
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(k()));
-            appAdapter = new AppAdapter(k(), binding.recyclerView);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            appAdapter = new AppAdapter(getContext(), binding.recyclerView);
 
-            new AnomalyHistoryPresenter(k());
+            new AnomalyHistoryPresenter(getContext());
         }
         return binding.n();
     }
@@ -143,7 +143,7 @@ public class AnomalyHistoryFragment extends Fragment implements View.OnClickList
     }
 
     public void refreshList() {
-        appAdapter.g();
+        appAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.util.List;
  * Expandable list of apps with their anomalies. Row order and expandStates come from setData and
  * must be the same length and order.
  */
-public class AppAdapter extends RecyclerView.q<AppAdapter.AppViewHolder> {
+public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
     public Context context;
     public PackageManager packageManager;
     public List<ExpandState> expandStates;
@@ -51,7 +51,7 @@ public class AppAdapter extends RecyclerView.q<AppAdapter.AppViewHolder> {
 
     @SuppressLint("PrivateApi")
     @Override
-    public void i(AppViewHolder holder, final int position) {
+    public void onBindViewHolder(AppViewHolder holder, final int position) {
         // Rows follow appCounts iteration order. With the LinkedHashMap from sortByCount, that
         // means the highest count comes first.
         final String packageName = appCounts.keySet().toArray(new String[0])[position];
@@ -111,7 +111,7 @@ public class AppAdapter extends RecyclerView.q<AppAdapter.AppViewHolder> {
                         .setMessage(R.string.force_stop_warning)
                         .setPositiveButton(R.string.force_stop,
                                 (dialog, which) -> {
-                            PackageUtils.forceStop(context, applicationInfo);
+                            PackageUtils.forceStopApp(context, applicationInfo);
                             holder.disableForceStop();
                         }).setNegativeButton(R.string.cancel, null)
                         .show();
@@ -143,7 +143,7 @@ public class AppAdapter extends RecyclerView.q<AppAdapter.AppViewHolder> {
     }
 
     @Override
-    public AppViewHolder k(ViewGroup parent, int viewType) {
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View newView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_anomaly_app_expand, parent, false);
 
@@ -158,12 +158,12 @@ public class AppAdapter extends RecyclerView.q<AppAdapter.AppViewHolder> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // The row count comes from expandStates, not from appCounts.
         return expandStates.size();
     }
 
-    public class AppViewHolder extends RecyclerView.q0 {
+    public class AppViewHolder extends RecyclerView.ViewHolder {
         // Collapses the previously expanded item when this one expands
         public ExpandableLinearLayout.ExpandListener expandListener = new ExpandableLinearLayout.ExpandListener() {
             @Override
@@ -171,35 +171,35 @@ public class AppAdapter extends RecyclerView.q<AppAdapter.AppViewHolder> {
                 // expandedPosition starts at 0. If the previous row is on screen, both its panels
                 // are collapsed in place. Otherwise only its stored state is cleared, so it binds
                 // collapsed when it scrolls back.
-                if (expandedPosition != j()
-                        && recyclerView.r1(expandedPosition) != null) {
+                if (expandedPosition != getAdapterPosition()
+                        && recyclerView.findViewHolderForAdapterPosition(expandedPosition) != null) {
                     ((ExpandableLinearLayout) recyclerView
-                            .r1(expandedPosition)
-                            .a
+                            .findViewHolderForAdapterPosition(expandedPosition)
+                            .itemView
                             .findViewById(R.id.listAnomalyExpandableView))
                             .setmExpanded(false);
                     ((ExpandableLinearLayout) recyclerView
-                            .r1(expandedPosition)
-                            .a
+                            .findViewHolderForAdapterPosition(expandedPosition)
+                            .itemView
                             .findViewById(R.id.listAnomalyExpandableView))
                             .update();
                     ((ExpandableLinearLayout) recyclerView
-                            .r1(expandedPosition)
-                            .a
+                            .findViewHolderForAdapterPosition(expandedPosition)
+                            .itemView
                             .findViewById(R.id.featureExpandableView))
                             .setmExpanded(false);
                     expandStates.get(expandedPosition).setExpanded(false);
                     ((ExpandableLinearLayout) recyclerView
-                            .r1(expandedPosition)
-                            .a
+                            .findViewHolderForAdapterPosition(expandedPosition)
+                            .itemView
                             .findViewById(R.id.featureExpandableView))
                             .update();
-                } else if (expandedPosition != j()
-                        && recyclerView.r1(expandedPosition) == null) {
+                } else if (expandedPosition != getAdapterPosition()
+                        && recyclerView.findViewHolderForAdapterPosition(expandedPosition) == null) {
                     expandStates.get(expandedPosition).setExpanded(false);
                 }
                 // Remembered so that the next expansion elsewhere can collapse this row.
-                expandedPosition = j();
+                expandedPosition = getAdapterPosition();
             }
 
             @Override
@@ -289,7 +289,7 @@ public class AppAdapter extends RecyclerView.q<AppAdapter.AppViewHolder> {
         }
 
         public final void setupClickListener() {
-            a.setOnClickListener(v -> {
+            itemView.setOnClickListener(v -> {
                 // Both panels toggle together, and the new state is written to expandStates so
                 // rebinding keeps it.
                 if (featureExpandable.isExpanded()) {
@@ -297,12 +297,12 @@ public class AppAdapter extends RecyclerView.q<AppAdapter.AppViewHolder> {
                     listExpandable.update();
                     featureExpandable.setmExpanded(false);
                     featureExpandable.update();
-                    expandStates.get(j()).setExpanded(false);
+                    expandStates.get(getAdapterPosition()).setExpanded(false);
                 } else {
                     listExpandable.setmExpanded(true);
                     listExpandable.update();
                     featureExpandable.setmExpanded(true);
-                    expandStates.get(j()).setExpanded(true);
+                    expandStates.get(getAdapterPosition()).setExpanded(true);
                     featureExpandable.update();
                 }
             });

@@ -25,8 +25,8 @@ import java.util.HashMap;
 /**
  * Shows anomalies grouped by day, each day holding its own timeline list.
  */
-public class DayAdapter extends RecyclerView.q<DayAdapter.DayViewHolder> {
-    public class DayViewHolder extends RecyclerView.q0 {
+public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
+    public class DayViewHolder extends RecyclerView.ViewHolder {
         public TextView dayText;
         public RecyclerView listView;
 
@@ -61,20 +61,20 @@ public class DayAdapter extends RecyclerView.q<DayAdapter.DayViewHolder> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // The count comes from the map, while rows are read from days.
         return anomaliesByDay.size();
     }
 
     @Override
-    public void i(DayViewHolder holder, int position) {
+    public void onBindViewHolder(DayViewHolder holder, int position) {
         String day = days.get(position);
         ArrayList<Anomaly> todayAnomalies = anomaliesByDay.get(day);
         holder.bind(days.get(position), todayAnomalies);
 
         // SINGLE_TOP with CLEAR_TOP reuses an existing AppDetailActivity. NEW_TASK allows starting
         // it from a non-activity context.
-        holder.a.setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(context, AppDetailActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -83,7 +83,7 @@ public class DayAdapter extends RecyclerView.q<DayAdapter.DayViewHolder> {
     }
 
     @Override
-    public DayViewHolder k(ViewGroup parent, int viewType) {
+    public DayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout depends only on withCard, and viewType is not used.
         if (withCard) {
             View newView = LayoutInflater.from(parent.getContext())
@@ -125,6 +125,6 @@ public class DayAdapter extends RecyclerView.q<DayAdapter.DayViewHolder> {
             days.add(DateFormatUtil.formatDate(day));
         }
 
-        g();
+        notifyDataSetChanged();
     }
 }

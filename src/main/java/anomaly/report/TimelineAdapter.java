@@ -22,12 +22,12 @@ import java.util.ArrayList;
 /**
  * Shows one row per anomaly, in list order. The list is held by reference.
  */
-public class TimelineAdapter extends RecyclerView.q<TimelineAdapter.TimelineViewHolder> {
+public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.TimelineViewHolder> {
     public Context context;
     public PackageManager packageManager;
     public ArrayList<Anomaly> anomalies;
 
-    public class TimelineViewHolder extends RecyclerView.q0 {
+    public class TimelineViewHolder extends RecyclerView.ViewHolder {
         public ImageView iconView;
         public TextView nameText;
         public TextView typeText;
@@ -64,12 +64,12 @@ public class TimelineAdapter extends RecyclerView.q<TimelineAdapter.TimelineView
 
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return anomalies.size();
     }
 
     @Override
-    public void i(TimelineViewHolder holder, int position) {
+    public void onBindViewHolder(TimelineViewHolder holder, int position) {
         // The click listener opens the detail screen with this row's ApplicationInfo, which can be
         // null.
         ArrayList<Anomaly> anomalies = this.anomalies;
@@ -79,12 +79,12 @@ public class TimelineAdapter extends RecyclerView.q<TimelineAdapter.TimelineView
         holder.bind(applicationInfo, anomalies.get(position));
 
         // Directly open app detail activity when an anomaly item is clicked
-        holder.a.setOnClickListener(v ->
+        holder.itemView.setOnClickListener(v ->
                 AppDetailActivity.start(context, applicationInfo));
     }
 
     @Override
-    public TimelineViewHolder k(ViewGroup parent, int viewType) {
+    public TimelineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View newView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_anomaly_time_line, parent, false);
         return new TimelineViewHolder(newView);

@@ -15,7 +15,7 @@ import app.util2.DebugLog;
 import app.util2.PackageUtils;
 import app.util2.PackageUtils.RestrictionUris;
 
-import c.c.b.e;
+import com.google.gson.Gson;
 
 import com.samsung.android.statsd.R;
 import com.samsung.android.statsd.provider.model.Anomaly;
@@ -122,7 +122,7 @@ public class AnomalyPresenter implements AnomalyContract {
 
     @Override
     public void saveTip(Context context, CodeLabelPair tip) {
-        PreferenceUtil.putString(context, "tip", new e().r(tip));
+        PreferenceUtil.putString(context, "tip", new Gson().toJson(tip));
     }
 
     @Override
@@ -219,7 +219,7 @@ public class AnomalyPresenter implements AnomalyContract {
     @Override
     public void loadTip(Context context, TipCallback callback) {
         String json = PreferenceUtil.getString2(context, "tip");
-        CodeLabelPair tip = new e().i(json, CodeLabelPair.class);
+        CodeLabelPair tip = new Gson().fromJson(json, CodeLabelPair.class);
         if (null != tip) {
             // The stored code is replaced based on the auto-restriction preference, which defaults
             // to true, and written back before the callback. When parsing yields null, no callback

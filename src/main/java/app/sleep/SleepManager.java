@@ -72,7 +72,7 @@ public class SleepManager implements BasePresenter {
                 int i = (int) ((duration - millisUntilFinished) / count);
                 DebugLog.debug("StatsD", "percent: " + progress + " - i: " + (i));
                 if (i > index) {
-                    String pkg = packageNames[i - 1];
+                    String pkg = packageNames[index];
                     index++;
                     callback.onSleep(pkg, anomalies.get(pkg));
                     DebugLog.info("StatsD", "Put app to sleep: " + (i - 1));

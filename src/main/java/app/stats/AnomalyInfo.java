@@ -1,5 +1,7 @@
 package app.stats;
 
+import android.util.KeyValueListParser;
+
 import app.util2.DebugLog;
 
 public class AnomalyInfo {
@@ -11,11 +13,11 @@ public class AnomalyInfo {
     public AnomalyInfo(String info) {
         DebugLog.debug("StatsD", "anomalyInfo: " + info);
         // Comma separated key=value pairs
-        a.a.a_2 parser = new a.a.a_2(',');
-        parser.d(info);
-        this.anomalyType = parser.b("anomaly_type", -1);
-        parser.a("auto_restriction", false);
-        parser.c("incidentd_section", "");
-        parser.c("incidentd_dest", "");
+        KeyValueListParser parser = new KeyValueListParser(',');
+        parser.setString(info);
+        this.anomalyType = parser.getInt("anomaly_type", -1);
+        parser.getBoolean("auto_restriction", false);
+        parser.getString("incidentd_section", "");
+        parser.getString("incidentd_dest", "");
     }
 }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Rows of StatsHolder, each with a switch whose meaning depends on type: 1 toggles sleep, 2
  * toggles the white list. Filtering matches the app label.
  */
-public class AppListAdapter extends RecyclerView.q<AppListAdapter.AppViewHolder> implements Filterable {
+public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> implements Filterable {
 
     public int type;
 
@@ -84,7 +84,7 @@ public class AppListAdapter extends RecyclerView.q<AppListAdapter.AppViewHolder>
 
 
     @Override
-    public AppViewHolder k(ViewGroup parent, int viewType) {
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_manage_app, parent, false);
         return new AppViewHolder(view);
@@ -92,13 +92,13 @@ public class AppListAdapter extends RecyclerView.q<AppListAdapter.AppViewHolder>
 
 
     @Override
-    public void i(AppViewHolder holder, int position) {
+    public void onBindViewHolder(AppViewHolder holder, int position) {
         final StatsHolder app = filteredApps.get(position);
         holder.bind(app);
 
         // position is captured here and looked up again when the row is clicked. The name and size
         // are passed on to the settings opener.
-        holder.a.setOnClickListener((v) -> {
+        holder.itemView.setOnClickListener((v) -> {
             AppUtils.openAppSettings(context, filteredApps.get(position).getName(), app.getSize());
         });
 
@@ -116,7 +116,7 @@ public class AppListAdapter extends RecyclerView.q<AppListAdapter.AppViewHolder>
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return filteredApps.size();
     }
 
@@ -152,12 +152,12 @@ public class AppListAdapter extends RecyclerView.q<AppListAdapter.AppViewHolder>
                 filteredApps = (ArrayList<StatsHolder>) results.values;
                 // listener must be set before any filter publishes results.
                 listener.onCountChanged(filteredApps.size());
-                g();
+                notifyDataSetChanged();
             }
         };
     }
 
-    public class AppViewHolder extends RecyclerView.q0  {
+    public class AppViewHolder extends RecyclerView.ViewHolder  {
         public ImageView icon;
         public TextView nameView;
         public SwitchCompat switchView;

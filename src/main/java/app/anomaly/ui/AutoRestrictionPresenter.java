@@ -2,6 +2,8 @@ package app.anomaly.ui;
 
 import android.content.Context;
 
+import androidx.preference.PreferenceManager;
+
 import app.anomaly.AnomalyContract;
 import app.anomaly.AnomalyPresenter;
 import app.stats.CodeLabelPair;
@@ -32,11 +34,11 @@ public class AutoRestrictionPresenter implements AutoRestrictionContract {
         repository = AnomalyPresenter.getInstance();
         // The preference defaults to true, so auto restriction counts as enabled until the user
         // turns it off.
-        autoRestrictionEnabled = b.p.b_2.a(context)
+        autoRestrictionEnabled = PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean(context.getString(R.string.auto_restriction), true);
 
         // Logs the setting as 1 when enabled and 0 when disabled.
-        LoggerHolder.getInstance().logStatus(R.string.status_AutoOptimization, autoRestrictionEnabled ? 1 : 0, null);
+        LoggerHolder.getLogger().logValueEvent(R.string.status_AutoOptimization, autoRestrictionEnabled ? 1 : 0, null);
     }
 
     @Override

@@ -13,19 +13,19 @@ import com.samsung.android.utilityapp.common.AdCircleProgress;
  * that order.
  */
 public abstract class GradingBaseBinding extends ViewDataBinding {
-  public final ImageView imageView;
-  public final AdCircleProgress progressView;
-  public final TextView checkingText;
-  public final TextView titleText;
-  public final TextView messageText;
+  public final ImageView shieldImage;
+  public final AdCircleProgress gradingProgress;
+  public final TextView gradingHint;
+  public final TextView gradeTitle;
+  public final TextView gradeMessage;
 
-  public GradingBaseBinding(Object obj, View view, int i, ImageView imageView,
-      AdCircleProgress adCircleProgress, TextView checkingText, TextView titleText, TextView messageText) {
+  public GradingBaseBinding(Object obj, View view, int i, ImageView shieldImage,
+      AdCircleProgress adCircleProgress, TextView gradingHint, TextView gradeTitle, TextView gradeMessage) {
     super(obj, view, i);
-    this.imageView = imageView;
-    this.progressView = adCircleProgress;
-    this.checkingText = checkingText;
-    this.titleText = titleText;
-    this.messageText = messageText;
+    this.shieldImage = shieldImage;
+    this.gradingProgress = adCircleProgress;
+    this.gradingHint = gradingHint;
+    this.gradeTitle = gradeTitle;
+    this.gradeMessage = gradeMessage;
   }
 }

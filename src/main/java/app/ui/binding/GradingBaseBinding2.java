@@ -12,18 +12,18 @@ import com.samsung.android.statsd.app.widget.TipView;
  */
 public abstract class GradingBaseBinding2 extends ViewDataBinding {
 
-    public final GradingBaseBinding includedLayout;
-    public final FrameLayout frameTop;
-    public final FrameLayout frameBottom;
+    public final GradingBaseBinding gradeSection;
+    public final FrameLayout anomalyAppsContainer;
+    public final FrameLayout anomalyHistoryContainer;
     public final TipView tipView;
 
-    public GradingBaseBinding2(Object NOTE, View root, int localFieldCount, FrameLayout frameTop, FrameLayout frameBottom, GradingBaseBinding includedLayout, TipView tipView) {
+    public GradingBaseBinding2(Object NOTE, View root, int localFieldCount, FrameLayout anomalyAppsContainer, FrameLayout anomalyHistoryContainer, GradingBaseBinding gradeSection, TipView tipView) {
         super(NOTE, root, localFieldCount);
-        this.frameTop = frameTop;
-        this.frameBottom = frameBottom;
-        this.includedLayout = includedLayout;
-        // includedLayout is assigned before it is handed to w.
-        w(includedLayout);
+        this.anomalyAppsContainer = anomalyAppsContainer;
+        this.anomalyHistoryContainer = anomalyHistoryContainer;
+        this.gradeSection = gradeSection;
+        // gradeSection is assigned before it is handed to w.
+        w(gradeSection);
         this.tipView = tipView;
     }
 }

@@ -60,7 +60,7 @@ public class GradingBinding2 extends GradingBaseBinding2 {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        ViewDataBinding.i(includedLayout);
+        ViewDataBinding.i(gradeSection);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class GradingBinding2 extends GradingBaseBinding2 {
                 return true;
             }
         }
-        if (includedLayout.o()) {
+        if (gradeSection.o()) {
             return true;
         }
         return false;
@@ -79,11 +79,11 @@ public class GradingBinding2 extends GradingBaseBinding2 {
     @Override
     public void p() {
         synchronized (this) {
-            // Set under the lock and before includedLayout.p(), so this binding reads as changed
+            // Set under the lock and before gradeSection.p(), so this binding reads as changed
             // even if the child does not.
             dirtyFlags = 0x2L;
         }
-        includedLayout.p();
+        gradeSection.p();
         v();
     }
     // dirty flag

@@ -14,27 +14,29 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemBaseBinding extends ViewDataBinding {
 
     // views
-    public final FrameLayout frameTop;
-    public final FrameLayout frameBottom;
+    public final FrameLayout anomalyContainer;
+    public final FrameLayout statisticContainer;
     public final TextView textView;
-    public final SwitchSettingsBaseBinding layoutContent;
-    public final ImageView imageView;
+    public final TextView appName;
+    public final SwitchSettingsBaseBinding sleepSection;
+    public final ImageView appIcon;
 
-    public ItemBaseBinding(Object NOTE, View root, int localFieldCount, FrameLayout frameTop
-            , FrameLayout frameBottom
-            , ImageView imageView
-            , SwitchSettingsBaseBinding layoutContent
+    public ItemBaseBinding(Object NOTE, View root, int localFieldCount, FrameLayout anomalyContainer
+            , FrameLayout statisticContainer
+            , ImageView appIcon
+            , SwitchSettingsBaseBinding sleepSection
             , TextView textDivider1
             , TextView textView
     ) {
         super(NOTE, root, localFieldCount);
-        this.frameTop = frameTop;
-        this.frameBottom = frameBottom;
-        this.imageView = imageView;
-        this.layoutContent = layoutContent;
-        w(layoutContent);
+        this.anomalyContainer = anomalyContainer;
+        this.statisticContainer = statisticContainer;
+        this.appIcon = appIcon;
+        this.sleepSection = sleepSection;
+        w(sleepSection);
         // textView takes the last argument, not textDivider1, so subclasses must pass the wanted
         // view in that last position.
+        this.appName = textDivider1;
         this.textView = textView;
     }
 }

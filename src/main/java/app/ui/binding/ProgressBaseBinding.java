@@ -15,17 +15,17 @@ import com.github.lzyzsd.circleprogress.ArcProgress;
 public abstract class ProgressBaseBinding extends ViewDataBinding {
 
     // views
-    public final ArcProgress arcProgress;
-    public final TextView messageText;
+    public final ArcProgress progressView;
+    public final TextView statusText;
 
-    public ProgressBaseBinding(Object NOTE, View root, int localFieldCount, ArcProgress arcProgress
+    public ProgressBaseBinding(Object NOTE, View root, int localFieldCount, ArcProgress progressView
             , RecyclerView recyclerView
-            , TextView messageText
+            , TextView statusText
     ) {
         super(NOTE, root, localFieldCount);
-        this.arcProgress = arcProgress;
+        this.progressView = progressView;
         this.recyclerView = recyclerView;
-        this.messageText = messageText;
+        this.statusText = statusText;
     }
     public final RecyclerView recyclerView;
 }

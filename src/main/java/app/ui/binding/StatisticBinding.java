@@ -65,7 +65,7 @@ public class StatisticBinding extends ItemBaseBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        ViewDataBinding.i(layoutContent);
+        ViewDataBinding.i(sleepSection);
     }
 
     @Override
@@ -75,9 +75,9 @@ public class StatisticBinding extends ItemBaseBinding {
                 return true;
             }
         }
-        // Returns true when this binding's flags are nonzero or layoutContent reports true. The
+        // Returns true when this binding's flags are nonzero or sleepSection reports true. The
         // child is checked outside the lock.
-        if (layoutContent.o()) {
+        if (sleepSection.o()) {
             return true;
         }
         return false;
@@ -88,7 +88,7 @@ public class StatisticBinding extends ItemBaseBinding {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        layoutContent.p();
+        sleepSection.p();
         v();
     }
     // dirty flag

@@ -14,23 +14,23 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
  * Exposes the collapsing toolbar, linear layout, switch, toolbar and title text. In
- * SwitchCardBinding, titleText is tv_on_off and switchCompat is sw_status.
+ * SwitchCardBinding, switchText is tv_on_off and switchButton is sw_status.
  */
 public abstract class SwitchCardBaseBinding extends ViewDataBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
-  public final LinearLayout linearLayout;
-  public final SwitchCompat switchCompat;
+  public final LinearLayout switchLayout;
+  public final SwitchCompat switchButton;
   public final Toolbar toolbar;
-  public final TextView titleText;
+  public final TextView switchText;
 
   public SwitchCardBaseBinding(Object obj, View view, int i, CardView cardView,
       CollapsingToolbarLayout collapsingToolbarLayout, FrameLayout frameLayout,
-      LinearLayout linearLayout, SwitchCompat switchCompat, Toolbar toolbar, TextView textView) {
+      LinearLayout switchLayout, SwitchCompat switchButton, Toolbar toolbar, TextView textView) {
     super(obj, view, i);
     this.collapsingToolbar = collapsingToolbarLayout;
-    this.linearLayout = linearLayout;
-    this.switchCompat = switchCompat;
+    this.switchLayout = switchLayout;
+    this.switchButton = switchButton;
     this.toolbar = toolbar;
-    this.titleText = textView;
+    this.switchText = textView;
   }
 }

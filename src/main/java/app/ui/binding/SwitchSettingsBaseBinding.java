@@ -7,23 +7,23 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class SwitchSettingsBaseBinding extends ViewDataBinding {
-  public final SwitchCompat firstSwitch;
-  public final SwitchCompat secondSwitch;
-  public final TextView firstText;
-  public final TextView secondText;
-  public final TextView thirdText;
+  public final SwitchCompat ignoreSwitch;
+  public final SwitchCompat sleepSwitch;
+  public final TextView sleepDescription;
+  public final TextView sleepTitle;
+  public final TextView ignoreSummary;
 
   /**
    * Stores all five views unchanged. Any super call must pass the two switches first and then the
    * three texts.
    */
-  public SwitchSettingsBaseBinding(Object obj, View view, int i, SwitchCompat firstSwitch,
-      SwitchCompat secondSwitch, TextView firstText, TextView secondText, TextView thirdText) {
+  public SwitchSettingsBaseBinding(Object obj, View view, int i, SwitchCompat ignoreSwitch,
+      SwitchCompat sleepSwitch, TextView sleepDescription, TextView sleepTitle, TextView ignoreSummary) {
     super(obj, view, i);
-    this.firstSwitch = firstSwitch;
-    this.secondSwitch = secondSwitch;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.ignoreSwitch = ignoreSwitch;
+    this.sleepSwitch = sleepSwitch;
+    this.sleepDescription = sleepDescription;
+    this.sleepTitle = sleepTitle;
+    this.ignoreSummary = ignoreSummary;
   }
 }

@@ -12,7 +12,7 @@ import app.ui.binding.RecyclerBaseBinding;
 import app.stats.ui.apps.AppAnomalyAdapter;
 import app.util2.DebugLog;
 
-import b.k.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.samsung.android.statsd.R;
 import com.samsung.android.statsd.provider.model.Anomaly;
@@ -36,16 +36,16 @@ public class AppAnomalyFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // The binding is built once and reused, so the same view tree and adapter survive later
         // calls.
         if (binding == null) {
-            binding = (RecyclerBaseBinding) g.d(inflater,
+            binding = (RecyclerBaseBinding) DataBindingUtil.inflate(inflater,
                     R.layout.fragment_anomaly_apps, container, false);
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             // The adapter starts empty. Data arrives only through showAppAnomalies.
-            adapter = new AppAnomalyAdapter(k(),
+            adapter = new AppAnomalyAdapter(getContext(),
                     new HashMap<>(), true, 0);
             binding.recyclerView.setAdapter(adapter);
             binding.messageText.setOnClickListener(this);
@@ -62,7 +62,7 @@ public class AppAnomalyFragment extends Fragment implements View.OnClickListener
      * null check.
      */
     public void showAppAnomalies(ArrayList<Anomaly> anomalies) {
-        if (k() == null) {
+        if (getContext() == null) {
             DebugLog.error("StatsD", "Context is null. Return");
             return;
         }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Shows the anomalies in the order given, one row each, with type color, time and title.
  */
-public class AnomalyHistoryAdapter extends RecyclerView.q<AnomalyHistoryAdapter.AnomalyHistoryHolder> {
+public class AnomalyHistoryAdapter extends RecyclerView.Adapter<AnomalyHistoryAdapter.AnomalyHistoryHolder> {
 
     public ArrayList<Anomaly> anomalies;
     public Context context;
@@ -30,17 +30,17 @@ public class AnomalyHistoryAdapter extends RecyclerView.q<AnomalyHistoryAdapter.
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return anomalies.size();
     }
 
     @Override
-    public void i(AnomalyHistoryHolder holder, int position) {
+    public void onBindViewHolder(AnomalyHistoryHolder holder, int position) {
        holder.bindAnomaly(anomalies.get(position));
     }
 
     @Override
-    public AnomalyHistoryHolder k(ViewGroup parent, int viewType) {
+    public AnomalyHistoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_app_detail_anomaly_history, parent, false);
         return new AnomalyHistoryHolder(itemView);
@@ -52,10 +52,10 @@ public class AnomalyHistoryAdapter extends RecyclerView.q<AnomalyHistoryAdapter.
      */
     public void setAnomalies(ArrayList<Anomaly> anomalies){
         this.anomalies = anomalies;
-        g();
+        notifyDataSetChanged();
     }
 
-    public class AnomalyHistoryHolder extends RecyclerView.q0 {
+    public class AnomalyHistoryHolder extends RecyclerView.ViewHolder {
 
         public ImageView typeIcon;
         public TextView timeText, typeText;

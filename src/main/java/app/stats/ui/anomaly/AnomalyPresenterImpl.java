@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.SparseIntArray;
 
 import app.anomaly.AnomalyContract;
-import app.stats.core.feature.anomaly.data.AnomalyRepository;
 
 import com.samsung.android.statsd.provider.model.Anomaly;
 
@@ -24,7 +23,7 @@ public class AnomalyPresenterImpl implements AnomalyPresenter {
     public AnomalyPresenterImpl(Context context, AnomalyView view, String packageName){
         this.context = context;
         this.view = view;
-        dataSource = AnomalyRepository.getInstance();
+        dataSource = app.anomaly.AnomalyPresenter.getInstance();
         this.packageName = packageName;
     }
 

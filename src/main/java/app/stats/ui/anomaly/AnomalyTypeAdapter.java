@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Legend list with one row per title, where each title's icon is tinted with its mapped color.
  */
-public class AnomalyTypeAdapter extends RecyclerView.q<AnomalyTypeAdapter.TypeViewHolder> {
+public class AnomalyTypeAdapter extends RecyclerView.Adapter<AnomalyTypeAdapter.TypeViewHolder> {
 
     public HashMap<String, Integer> colorMap;
     public String[] keys;
@@ -27,18 +27,18 @@ public class AnomalyTypeAdapter extends RecyclerView.q<AnomalyTypeAdapter.TypeVi
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return colorMap.size();
     }
 
     @Override
-    public void i(TypeViewHolder holder, int position) {
+    public void onBindViewHolder(TypeViewHolder holder, int position) {
         String title = keys[position];
         holder.bindType(title, colorMap.get(title));
     }
 
     @Override
-    public TypeViewHolder k(ViewGroup parent, int viewType) {
+    public TypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_anomaly_type, parent, false);
         return new TypeViewHolder(itemView);
@@ -50,10 +50,10 @@ public class AnomalyTypeAdapter extends RecyclerView.q<AnomalyTypeAdapter.TypeVi
     public void setData(HashMap<String, Integer> map){
         colorMap = map;
         keys = colorMap.keySet().toArray(new String[]{});
-        g();
+        notifyDataSetChanged();
     }
 
-    public class TypeViewHolder extends RecyclerView.q0 {
+    public class TypeViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView typeIcon;
         public TextView typeText;

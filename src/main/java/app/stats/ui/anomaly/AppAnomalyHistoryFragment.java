@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -24,12 +25,12 @@ public class AppAnomalyHistoryFragment extends Fragment {
     public AnomalyHistoryAdapter adapter;
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if(binding == null){
             // the view is inflated once and reused afterwards
-            binding = (ListBaseBinding) b.k.g.d(inflater, R.layout.fragment_app_anomoly_history, container, false);
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(k()));
-            adapter = new AnomalyHistoryAdapter(k(), new ArrayList<>());
+            binding = (ListBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_app_anomoly_history, container, false);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            adapter = new AnomalyHistoryAdapter(getContext(), new ArrayList<>());
             binding.recyclerView.setAdapter(adapter);
         }
 

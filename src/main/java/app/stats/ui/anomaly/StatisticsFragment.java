@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -15,7 +16,11 @@ import app.ui.binding.AnomalyTypesBaseBinding;
 import app.util2.DebugLog;
 
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.samsung.android.statsd.R;
 import com.samsung.android.statsd.provider.model.Anomaly;
 
@@ -39,31 +44,31 @@ public class StatisticsFragment extends Fragment {
     public AnomalyTypeAdapter adapter;
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding == null) {
-            binding = (AnomalyTypesBaseBinding) b.k.g.d(inflater, R.layout.fragment_statistic, container, false);
+            binding = (AnomalyTypesBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_statistic, container, false);
 
             binding.pieChart.setRotationEnabled(false);
-            binding.pieChart.getDescription().g(false);
-            binding.pieChart.o(5f, 5f, 5f, 5f);
+            binding.pieChart.getDescription().setEnabled(false);
+            binding.pieChart.setExtraOffsets(5f, 5f, 5f, 5f);
             binding.pieChart.setDrawHoleEnabled(true);
             binding.pieChart.setDrawSlicesUnderHole(false);
-            binding.pieChart.setHoleColor(k().getColor(R.color.hole_color_background));
-            binding.pieChart.setTransparentCircleColor(k().getColor(R.color.transParentColor));
+            binding.pieChart.setHoleColor(getContext().getColor(R.color.hole_color_background));
+            binding.pieChart.setTransparentCircleColor(getContext().getColor(R.color.transParentColor));
             binding.pieChart.setTransparentCircleAlpha(0);
             // A 96 percent hole with a 97 percent transparent circle leaves only a thin ring of
             // slices.
             binding.pieChart.setHoleRadius(96f);
             binding.pieChart.setTransparentCircleRadius(97f);
             binding.pieChart.setDrawCenterText(true);
-            binding.pieChart.a(1000, 1000);
+            binding.pieChart.animateXY(1000, 1000);
 
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             adapter = new AnomalyTypeAdapter(new HashMap<>());
             binding.recyclerView.setAdapter(adapter);
 
@@ -71,11 +76,11 @@ public class StatisticsFragment extends Fragment {
             binding.pieChart.setHighlightPerTapEnabled(true);
 
 
-            binding.pieChart.setOnChartValueSelectedListener(new c.b.b.a.h.c_2(){
+            binding.pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener(){
                 @Override
-                public void a(Entry e, c.b.b.a.f.b_2 h) {
+                public void onValueSelected(Entry e, Highlight h) {
                     PieEntry type = (PieEntry) e;
-                    String title = type.f();
+                    String title = type.getLabel();
                     if(getTypeByTitle(StatisticsFragment.this)!=null){
                         // The title has to be a key recorded by showPieChart. The listener must
                         // also be set before the chart can be tapped.
@@ -88,13 +93,13 @@ public class StatisticsFragment extends Fragment {
                 }
 
                 @Override
-                public void b() {
+                public void onNothingSelected() {
                     // The listener must be set before the chart is tapped.
                     getListener(StatisticsFragment.this).onNothingSelected();
                 }
             });
 
-            binding.pieChart.getLegend().g(false);
+            binding.pieChart.getLegend().setEnabled(false);
 
         }
 
@@ -112,10 +117,10 @@ public class StatisticsFragment extends Fragment {
             text = "";
             return new SpannableString(text);
         }else if(value==1){
-            text = B(R.string.one_issue_found);
+            text = getString(R.string.one_issue_found);
             return new SpannableString(text);
         }
-        return new SpannableString(String.format(B(R.string.number_issues_found), value));
+        return new SpannableString(String.format(getString(R.string.number_issues_found), value));
     }
 
 
@@ -156,17 +161,17 @@ public class StatisticsFragment extends Fragment {
         binding.pieChart.setCenterText(buildCenterText(count));
         binding.pieChart.setCenterTextSize(18f);
         binding.pieChart.setCenterTextColor(context.getColor(R.color.main_text_color));
-        c.b.b.a.d.f set = new c.b.b.a.d.f(entries, "");
-        set.i0(false);
-        set.r0(c.b.b.a.d.f.a_2.OUTSIDE_SLICE);
-        set.o0(0);
-        set.p0(0f);
-        set.q0(0.3f);
-        set.h0(colors);
-        c.b.b.a.d.c_2 data_ = new c.b.b.a.d.e(set);
+        PieDataSet set = new PieDataSet(entries, "");
+        set.setDrawIcons(false);
+        set.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        set.setValueLineColor(0);
+        set.setSliceSpace(0f);
+        set.setValueLinePart1Length(0.3f);
+        set.setColors(colors);
+        PieData data_ = new PieData(set);
 
         // slice values are shown as whole numbers
-        data_.q((value, entry, dataSetIndex, viewPortInterface) -> String.valueOf((int)value));
+        data_.setValueFormatter((value, entry, dataSetIndex, viewPortInterface) -> String.valueOf((int)value));
 
         binding.pieChart.setData(data_);
         binding.pieChart.invalidate();

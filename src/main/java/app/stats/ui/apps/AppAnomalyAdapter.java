@@ -24,7 +24,7 @@ import java.util.HashMap;
  * One row per key of the anomaly map. Row positions index the keys array, so that array has to be
  * rebuilt from the map's key set whenever the map changes.
  */
-public class AppAnomalyAdapter extends RecyclerView.q<AppAnomalyAdapter.AppViewHolder> {
+public class AppAnomalyAdapter extends RecyclerView.Adapter<AppAnomalyAdapter.AppViewHolder> {
 
     public Context context;
     public PackageManager packageManager;
@@ -51,12 +51,12 @@ public class AppAnomalyAdapter extends RecyclerView.q<AppAnomalyAdapter.AppViewH
         anomalyMap = data;
         selectedAnomalies = data;
         keys = anomalyMap.keySet().toArray(new String[]{});
-        g();
+        notifyDataSetChanged();
     }
 
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return anomalyMap.size();
     }
 
@@ -71,11 +71,11 @@ public class AppAnomalyAdapter extends RecyclerView.q<AppAnomalyAdapter.AppViewH
     public void addAnomalies(String key, ArrayList<Anomaly> data){
         anomalyMap.put(key, data);
         keys = anomalyMap.keySet().toArray(new String[]{});
-        g();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void i(AppViewHolder holder, int position) {
+    public void onBindViewHolder(AppViewHolder holder, int position) {
         String key = keys[position];
         ArrayList<Anomaly> anomalies = anomalyMap.get(key);
         // Each list must hold at least one anomaly, because the first one supplies the app info.
@@ -84,7 +84,7 @@ public class AppAnomalyAdapter extends RecyclerView.q<AppAnomalyAdapter.AppViewH
         // When selectable, clicks are forwarded to the checkbox, so its change listener below runs
         // as well.
         if(selectable)
-            holder.a.setOnClickListener(v -> holder.checkBox.performClick());
+            holder.itemView.setOnClickListener(v -> holder.checkBox.performClick());
 
         // The listener is set again on every bind, so a recycled holder updates the key it shows
         // now rather than an earlier one.
@@ -98,13 +98,13 @@ public class AppAnomalyAdapter extends RecyclerView.q<AppAnomalyAdapter.AppViewH
     }
 
     @Override
-    public AppViewHolder k(ViewGroup parent, int viewType) {
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_anomaly_app, parent, false);
         return new AppViewHolder(itemView);
     }
 
-    public class AppViewHolder extends RecyclerView.q0 {
+    public class AppViewHolder extends RecyclerView.ViewHolder {
 
         public CheckBox checkBox;
         public ImageView appIcon;

@@ -3,38 +3,40 @@ package app.device.stats.core.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.preference.PreferenceManager;
+
 /**
- * All methods use the SharedPreferences from b.p.b_2.a(context). Writes go through apply(), which
+ * All methods use the default SharedPreferences of the context. Writes go through apply(), which
  * returns before the disk write and reports no failure.
  */
 public class PreferenceUtil {
   public static void putBoolean(Context context, String key, boolean value) {
-    SharedPreferences sharedPref = b.p.b_2.a(context);
+    SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
     SharedPreferences.Editor editor = sharedPref.edit();
     editor.putBoolean(key, value);
     editor.apply();
   }
 
   public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
-    SharedPreferences sharedPref = b.p.b_2.a(context);
+    SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
     return sharedPref.getBoolean(key, defaultValue);
   }
 
   public static String getString2(Context context, String key) {
-    SharedPreferences sharedPref = b.p.b_2.a(context);
+    SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
     // A missing key reads as the empty string, not null.
     return sharedPref.getString(key, "");
   }
 
   public static void putString(Context context, String key, String value) {
-    SharedPreferences sharedPref = b.p.b_2.a(context);
+    SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
     SharedPreferences.Editor editor = sharedPref.edit();
     editor.putString(key, value);
     editor.apply();
   }
 
   public static void remove(Context context, String key) {
-    SharedPreferences sharedPref = b.p.b_2.a(context);
+    SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
     SharedPreferences.Editor editor = sharedPref.edit();
     editor.remove(key);
     editor.apply();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -15,6 +16,12 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
+import app.base.core.data.provider.DbContract;
+
+import com.samsung.android.statsd.provider.model.Anomaly;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -29,17 +38,37 @@ import java.util.Deque;
 /**
  * The start command (README): runs the app under Robolectric with the device stand-ins
  * registered, starts the launcher activity (or -Dactivity=...), lets it settle and prints what the
- * screen shows. -Dtap="text,text" taps, one after another, the view, dialog button or menu item
- * with that text and prints the screen after each tap.
+ * screen shows. The stand-in device has the apps of APPS; -Danomalies=N puts N anomalies into the
+ * app's provider first, one per app in turn. -Dtap="text,text" taps, one after another, the view,
+ * dialog button or menu item with that text (or content description) and prints the screen after
+ * each tap. -Dverbose=true keeps the app's log output.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     private final Deque<Activity> activities = new ArrayDeque<>();
 
+    /** The apps of the stand-in device. */
+    public static final String[] APPS = {"com.example.mail", "com.example.camera", "com.example.maps",
+            "com.example.music", "com.example.news", "com.example.game"};
+
     @Test
     public void start() throws Exception {
+        if (!Boolean.getBoolean("verbose")) {
+            System.setErr(new PrintStream(OutputStream.nullOutputStream()));
+        }
         Application app = RuntimeEnvironment.getApplication();
         DeviceStandIns.register(app);
+        DeviceStandIns.installApps(app, APPS);
+        int anomalies = Integer.getInteger("anomalies", 0);
+        for (int i = 0; i < anomalies; i++) {
+            ContentValues values = new ContentValues();
+            values.put("package_name", APPS[i % APPS.length]);
+            values.put("anomaly_type", Anomaly.ANOMALY_TYPES.get(i % Anomaly.ANOMALY_TYPES.size()));
+            values.put("received_timestamp", System.currentTimeMillis() - i * 60_000L);
+            values.put("config_uid", DeviceStandIns.FIRST_UID + i % APPS.length);
+            values.put("config_key", 1);
+            app.getContentResolver().insert(DbContract.AnomalyContract.CONTENT_URI, values);
+        }
         Intent intent = firstIntent(app, System.getProperty("activity", ""));
         if (intent == null) {
             System.out.println("No launcher activity is declared in the manifest.");
@@ -112,7 +141,7 @@ public class StartApp {
         }
         System.out.println("== " + front.getClass().getName() + (front.isFinishing() ? " (finished)" : ""));
         printViews(front.getWindow().getDecorView(), "  ");
-        Menu menu = shadowOf(front).getOptionsMenu();
+        Menu menu = menu(front);
         if (menu != null) {
             StringBuilder items = new StringBuilder();
             for (int i = 0; i < menu.size(); i++) {
@@ -168,8 +197,27 @@ public class StartApp {
         settle();
     }
 
+    /** The options menu: the toolbar's when the screen has one. */
+    private static Menu menu(Activity activity) {
+        Toolbar toolbar = find(activity.getWindow().getDecorView(), Toolbar.class);
+        return toolbar != null ? toolbar.getMenu() : shadowOf(activity).getOptionsMenu();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static boolean clickMenuItem(Activity front, String text) {
-        Menu menu = shadowOf(front).getOptionsMenu();
+        Menu menu = menu(front);
         for (int i = 0; menu != null && i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             if (item.isVisible() && text.equalsIgnoreCase(String.valueOf(item.getTitle()))) {
@@ -183,7 +231,8 @@ public class StartApp {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())
+                || text.equalsIgnoreCase(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -193,7 +193,7 @@ public class AppDetailActivity extends AppCompatActivity
 
             setupViews();
 
-            presenter.init();
+            presenter.loadData();
         } else {
             DebugLog.error("StatsD", "Extras is null => Finish activity");
             finish();
@@ -218,7 +218,7 @@ public class AppDetailActivity extends AppCompatActivity
             // dimmed force-stop button.
             binding.menuBinding.sleepSection.sleepSwitch.setEnabled(false);
             binding.menuBinding.sleepSection.sleepDescription.setText(R.string.can_not_fas_app_msg);
-            binding.menuBinding.sleepSection.sleepIcon.setAlpha(0.4f);
+            binding.menuBinding.sleepSection.sleepTitle.setAlpha(0.4f);
             binding.menuBinding.sleepSection.sleepDescription.setAlpha(0.4f);
         }
 
@@ -271,9 +271,9 @@ public class AppDetailActivity extends AppCompatActivity
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.s(true);
-            actionBar.v(R.string.app_details);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(R.string.app_details);
         }
 
         binding.collapsingToolbar.setTitle(getString(R.string.app_details));
@@ -286,9 +286,9 @@ public class AppDetailActivity extends AppCompatActivity
         anomalyFragment = new AppAnomalyHistoryFragment();
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.c(R.id.fragment_statistic, statisticFragment);
-        transaction.c(R.id.fragment_anomaly_history, anomalyFragment);
-        transaction.b();
+        transaction.replace(R.id.fragment_statistic, statisticFragment);
+        transaction.replace(R.id.fragment_anomaly_history, anomalyFragment);
+        transaction.commit();
 
         binding.menuBinding.sleepSection.sleepSwitch.setOnCheckedChangeListener(this);
         // The app name fills the placeholder in ignore_app_summary.

@@ -98,19 +98,19 @@ public class HomeActivity extends AppCompatActivity implements AutoRestrictionVi
                     getApplicationContext().getDrawable(R.drawable.shield_excellent));
             binding.bottomBinding.gradeSection.gradeTitle.setText(R.string.excellent);
             binding.bottomBinding.gradeSection.gradeMessage.setText(R.string.excellent_message);
-            LoggerHolder.getLogger().logStatus(R.string.status_Grade, 0, null);
+            LoggerHolder.getLogger().logValueEvent(R.string.status_Grade, 0, null);
         } else if (mGradeIndex <= 3) {
             binding.bottomBinding.gradeSection.shieldImage.setImageDrawable(
                     getApplicationContext().getDrawable(R.drawable.shield_good));
             binding.bottomBinding.gradeSection.gradeTitle.setText(R.string.good);
             binding.bottomBinding.gradeSection.gradeMessage.setText(R.string.good_message);
-            LoggerHolder.getLogger().logStatus(R.string.status_Grade, 1, null);
+            LoggerHolder.getLogger().logValueEvent(R.string.status_Grade, 1, null);
         } else {
             binding.bottomBinding.gradeSection.shieldImage.setImageDrawable(
                     getApplicationContext().getDrawable(R.drawable.shield_poor));
             binding.bottomBinding.gradeSection.gradeTitle.setText(R.string.poor);
             binding.bottomBinding.gradeSection.gradeMessage.setText(R.string.poor_message);
-            LoggerHolder.getLogger().logStatus(R.string.status_Grade, 2, null);
+            LoggerHolder.getLogger().logValueEvent(R.string.status_Grade, 2, null);
         }
 
         valueAnimator.addListener(new AnimatorListenerAdapter() {
@@ -214,9 +214,9 @@ public class HomeActivity extends AppCompatActivity implements AutoRestrictionVi
     public final void setupFragments() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.s(true);
-            actionBar.v(R.string.app_name);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(R.string.app_name);
         }
 
         binding.collapsingToolbar.setTitle(getString(R.string.app_name));
@@ -226,9 +226,9 @@ public class HomeActivity extends AppCompatActivity implements AutoRestrictionVi
         anomalyHistoryFragment = new AnomalyHistoryFragment();
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.c(R.id.fragment_anomaly_apps, anomalyAppsFragment);
-        transaction.c(R.id.fragment_anomaly_history, anomalyHistoryFragment);
-        transaction.b();
+        transaction.replace(R.id.fragment_anomaly_apps, anomalyAppsFragment);
+        transaction.replace(R.id.fragment_anomaly_history, anomalyHistoryFragment);
+        transaction.commit();
 
         // Both lists stay hidden until data for them arrives.
         binding.bottomBinding.anomalyAppsContainer.setVisibility(View.GONE);
@@ -501,6 +501,6 @@ public class HomeActivity extends AppCompatActivity implements AutoRestrictionVi
     public void onPutAppsToSleep(HashMap<String, ArrayList<Anomaly>> groupedApps) {
         PutAppsToSleepActivity.start(this, groupedApps);
 
-        LoggerHolder.getLogger().logEvent(R.string.screen_BatteryGuardian_Page, R.string.event_RunOptimize, 0);
+        LoggerHolder.getLogger().logResourceEvent(R.string.screen_BatteryGuardian_Page, R.string.event_RunOptimize, 0);
     }
 }

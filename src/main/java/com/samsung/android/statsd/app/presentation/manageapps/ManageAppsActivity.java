@@ -53,15 +53,15 @@ public class ManageAppsActivity extends AppCompatActivity implements AppListView
         DebugLog.info("StatsD", "initLayout type list: " + listType);
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         if (listType == 1) {
             binding.collapsingToolbar.setTitle(getString(R.string.fas_app_title));
             binding.listDescribeText.setText(R.string.fas_apps_summary);
             if (getSupportActionBar() != null)
-                getSupportActionBar().v(R.string.fas_app_title);
+                getSupportActionBar().setTitle(R.string.fas_app_title);
             setupSpinner(R.array.type_app_fas_array);
         } else if (listType == 2) {
             binding.collapsingToolbar.setTitle(getString(R.string.white_list_app_title));
@@ -69,7 +69,7 @@ public class ManageAppsActivity extends AppCompatActivity implements AppListView
                     String.format(getString(R.string.white_list_apps_summary), getString(R.string.app_name))
             );
             if (getSupportActionBar() != null)
-                getSupportActionBar().v(R.string.white_list_app_title);
+                getSupportActionBar().setTitle(R.string.white_list_app_title);
             setupSpinner(R.array.type_app_whitelist_array);
         }
         // onResume calls loadData on presenter without a null check, so it must be created here in
@@ -79,8 +79,8 @@ public class ManageAppsActivity extends AppCompatActivity implements AppListView
         adapter = new AppListAdapter(this, new ArrayList<>(), listType);
         adapter.setListener(this);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.P2(true);
-        binding.recyclerView.O2(true);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setNestedScrollingEnabled(true);
     }
 
     public final void setupSpinner(int array) {
@@ -173,7 +173,7 @@ public class ManageAppsActivity extends AppCompatActivity implements AppListView
         searchView.setQueryHint(getString(R.string.search_apps));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(final String s) {
+            public boolean onQueryTextChange(final String s) {
                 // Queries are capped at 50 characters
                 if (s.length() > 50) {
                     CharSequence text = getString(R.string.maximum_number_of_characters_reached);
@@ -193,7 +193,7 @@ public class ManageAppsActivity extends AppCompatActivity implements AppListView
             }
 
             @Override
-            public boolean b(final String s) {
+            public boolean onQueryTextSubmit(final String s) {
                 return false;
             }
         });

@@ -81,9 +81,9 @@ public class PutAppsToSleepActivity extends AppCompatActivity implements SleepCa
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.s(true);
-            actionBar.v(R.string.apps_optimize);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(R.string.apps_optimize);
         }
         binding.collapsingToolbar.setTitle(getString(R.string.apps_optimize));
     }

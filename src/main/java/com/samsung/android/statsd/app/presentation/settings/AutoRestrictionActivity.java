@@ -33,9 +33,9 @@ public class AutoRestrictionActivity extends AppCompatActivity {
         mBinding = (SwitchCardBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_auto_restriction);
         setSupportActionBar(mBinding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().v(R.string.auto_restriction_title);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.auto_restriction_title);
         }
 
         mBinding.collapsingToolbar.setTitle(getString(R.string.auto_restriction_title));
@@ -109,7 +109,7 @@ public class AutoRestrictionActivity extends AppCompatActivity {
     private void updateSharePref(boolean isOn) {
         // Logs 1 for on and 0 for off, then stores the value. apply() writes in the background and
         // does not report failure.
-        LoggerHolder.getLogger().logEvent(R.string.screen_BatteryGuardian_Page,
+        LoggerHolder.getLogger().logResourceEvent(R.string.screen_BatteryGuardian_Page,
                                 R.string.event_Change_auto_optimization, isOn ? 1 : 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(getString(R.string.auto_restriction), isOn);

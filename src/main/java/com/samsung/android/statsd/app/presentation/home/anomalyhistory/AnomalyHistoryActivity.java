@@ -57,9 +57,9 @@ public class AnomalyHistoryActivity extends AppCompatActivity implements Anomaly
 
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().v(R.string.issue_history);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.issue_history);
         }
 
         binding.collapsingToolbar.setTitle(getString(R.string.issue_history));

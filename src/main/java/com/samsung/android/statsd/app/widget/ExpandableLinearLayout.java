@@ -1,4 +1,4 @@
-package com.samsung.android.statsd.anomalyapp.presentation.ui;
+package com.samsung.android.statsd.app.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.LinearLayout;
 
-import common.data.app.base.Styleable;
+import com.samsung.android.statsd.R;
 
 /**
  * Animates its own height open or shut. Attribute index 0 sets the duration in ms, and -1 (the
@@ -63,7 +63,7 @@ public class ExpandableLinearLayout extends LinearLayout {
       @Override
       public void onAnimationStart(Animation animation) {
         // A listener must be set before expanding. Otherwise this call throws.
-        getExpandListener(ExpandableLinearLayout.this).onExpandStart();
+        getExpandListener(ExpandableLinearLayout.this).onExpand();
       }
 
       @Override
@@ -123,7 +123,7 @@ public class ExpandableLinearLayout extends LinearLayout {
       @Override
       public void onAnimationEnd(Animation animation) {
         // A listener must be set before collapsing.
-        getExpandListener(ExpandableLinearLayout.this).onCollapseEnd();
+        getExpandListener(ExpandableLinearLayout.this).onCollapse();
       }
 
       @Override
@@ -136,7 +136,7 @@ public class ExpandableLinearLayout extends LinearLayout {
   }
 
   public final void readAttributes(AttributeSet attrs) {
-    TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.ExpandableLinearLayout);
+    TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableLinearLayout);
     duration = typedArray.getInt(0, -1);
     // The TypedArray must not be read after recycle.
     typedArray.recycle();
@@ -149,7 +149,7 @@ public class ExpandableLinearLayout extends LinearLayout {
   /**
    * Reads the stored flag but never changes it, so callers must update it through setmExpanded.
    */
-  public void toggle() {
+  public void update() {
     if (expanded) {
       animateExpand(this);
     } else {
@@ -170,12 +170,12 @@ public class ExpandableLinearLayout extends LinearLayout {
     /**
      * The animation has started
      */
-    void onExpandStart();
+    void onExpand();
 
     /**
      * The animation has ended
      */
-    void onCollapseEnd();
+    void onCollapse();
   }
 
 }

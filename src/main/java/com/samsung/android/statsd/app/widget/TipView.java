@@ -1,4 +1,4 @@
-package com.samsung.android.statsd.anomalyapp.presentation.ui;
+package com.samsung.android.statsd.app.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import common.data.app.base.databinding.LayoutTipBinding;
+import app.ui.binding.MessageBaseBinding;
 
 import com.samsung.android.statsd.R;
 
 public class TipView extends FrameLayout {
 
-  public LayoutTipBinding binding;
+  public MessageBaseBinding binding;
   public OnClearListener clearListener;
 
   public TipView(Context context, AttributeSet set) {
@@ -29,7 +29,7 @@ public class TipView extends FrameLayout {
 
     // The listener is looked up at click time. setOnClearListener must be called before the button
     // can be tapped.
-    binding.clearButton.setOnClickListener((v) -> clearListener.onClear());
+    binding.icon.setOnClickListener((v) -> clearListener.onClear());
 
     addView(binding.getRoot());
   }
