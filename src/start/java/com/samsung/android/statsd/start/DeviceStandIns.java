@@ -9,11 +9,16 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import app.base.core.data.provider.DbContract;
+
+import com.samsung.android.sdhms.SemAppRestrictionManager;
 import com.samsung.android.sm.ForcedAppStandbyProvider;
 import com.samsung.android.statsd.provider.AnomalyProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 /**
  * Registers the device's stand-ins of stubs/ with Robolectric, as a device provides them to the
@@ -40,6 +45,7 @@ public class DeviceStandIns {
     public static void reset() {
         ForcedAppStandbyProvider.helper = null;
         AnomalyProvider.DatabaseHelper.instance = null;
+        SemAppRestrictionManager.STATES.clear();
     }
 
     /**
@@ -72,6 +78,37 @@ public class DeviceStandIns {
         app.getContentResolver().bulkInsert(FAS_URI, rows);
         waitForBackgroundWork();
         return infos;
+    }
+
+    /**
+     * Puts an anomaly into the app's provider, as the anomaly intake does.
+     */
+    public static Uri putAnomaly(Application app, String packageName, int type, long time) {
+        ContentValues values = new ContentValues();
+        values.put("package_name", packageName);
+        values.put("anomaly_type", type);
+        values.put("received_timestamp", time);
+        values.put("config_uid", 1000);
+        values.put("config_key", 1);
+        return app.getContentResolver().insert(DbContract.AnomalyContract.CONTENT_URI, values);
+    }
+
+    /**
+     * Lets the given app time pass (animations, timers, posted work) while background work
+     * finishes.
+     */
+    public static void settle(long millis) {
+        for (long passed = 0; passed < millis; passed += 100) {
+            waitForBackgroundWork();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        waitForBackgroundWork();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

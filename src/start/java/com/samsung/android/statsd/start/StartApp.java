@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,8 +15,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-
-import app.base.core.data.provider.DbContract;
 
 import com.samsung.android.statsd.provider.model.Anomaly;
 
@@ -31,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -61,13 +56,8 @@ public class StartApp {
         DeviceStandIns.installApps(app, APPS);
         int anomalies = Integer.getInteger("anomalies", 0);
         for (int i = 0; i < anomalies; i++) {
-            ContentValues values = new ContentValues();
-            values.put("package_name", APPS[i % APPS.length]);
-            values.put("anomaly_type", Anomaly.ANOMALY_TYPES.get(i % Anomaly.ANOMALY_TYPES.size()));
-            values.put("received_timestamp", System.currentTimeMillis() - i * 60_000L);
-            values.put("config_uid", DeviceStandIns.FIRST_UID + i % APPS.length);
-            values.put("config_key", 1);
-            app.getContentResolver().insert(DbContract.AnomalyContract.CONTENT_URI, values);
+            DeviceStandIns.putAnomaly(app, APPS[i % APPS.length],
+                    Anomaly.ANOMALY_TYPES.get(i % Anomaly.ANOMALY_TYPES.size()), System.currentTimeMillis() - i * 60_000L);
         }
         Intent intent = firstIntent(app, System.getProperty("activity", ""));
         if (intent == null) {
@@ -113,14 +103,7 @@ public class StartApp {
      * then starts the activities the app asked for.
      */
     private void settle() {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        DeviceStandIns.settle(10_000);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null
                 && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.content.ContentProviderOperation;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -16,50 +15,33 @@ import android.net.Uri;
 import app.base.core.data.provider.DbContract;
 import app.stats.FlagHolder;
 
+import com.samsung.android.statsd.AppTest;
+
 import com.samsung.android.statsd.start.DeviceStandIns;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-@RunWith(RobolectricTestRunner.class)
-public class AnomalyProviderTest {
+public class AnomalyProviderTest extends AppTest {
     static final Uri ANOMALY = DbContract.AnomalyContract.CONTENT_URI;
     static final Uri PACKAGE = DbContract.PackageContract.CONTENT_URI;
     static final Uri WHITELIST = DbContract.WhitelistContract.CONTENT_URI;
 
-    Application app;
     ContentResolver resolver;
     int flags;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
         resolver = app.getContentResolver();
-        DeviceStandIns.register(app);
-    }
-
-    @After
-    public void tearDown() {
-        DeviceStandIns.reset();
     }
 
     Uri insertAnomaly(String packageName, int type, long time) {
-        ContentValues values = new ContentValues();
-        values.put("package_name", packageName);
-        values.put("anomaly_type", type);
-        values.put("received_timestamp", time);
-        values.put("config_uid", 1000);
-        values.put("config_key", 1);
-        return resolver.insert(ANOMALY, values);
+        return DeviceStandIns.putAnomaly(app, packageName, type, time);
     }
 
     int count(Uri uri, String selection, String... args) {
