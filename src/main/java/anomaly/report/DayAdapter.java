@@ -78,6 +78,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
             Intent intent = new Intent(context, AppDetailActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("key_application_info", todayAnomalies.get(0).getApplicationInfo());
             context.startActivity(intent);
         });
     }

@@ -36,15 +36,15 @@ public class AnomalyPresenterImpl implements AnomalyPresenter {
     }
 
     /**
-     * Keeps only exact type matches from the last loaded history. A load must have finished first,
-     * because iterating a null list throws.
+     * Keeps the anomalies of the last loaded history whose grouped type (the chart's slice) is
+     * type. A load must have finished first, because iterating a null list throws.
      */
     @Override
     public void filterByType(int type) {
         ArrayList<Anomaly> result =new ArrayList<>();
 
         for (Anomaly anomaly : anomalies){
-            if(anomaly.getType()==type)
+            if(anomaly.getGroupedType()==type)
                 result.add(anomaly);
         }
 

@@ -32,7 +32,7 @@ public class ApplicationStartTest {
         LoggerHolder.getLogger().logResourceEvent(R.string.screen_BatteryGuardian_Page, R.string.event_RunOptimize, 3);
         shadowOf(BackgroundLogger.loggingLooper).idle();
 
-        Map<String, String> log = Tracker.getInstance().delegate.sentLogs.get(0);
+        Map<String, String> log = Tracker.getInstance().delegate.sentLogs.get(Tracker.getInstance().delegate.sentLogs.size() - 1);
         assertEquals("screen_BatteryGuardian_Page", log.get("pn"));
         assertEquals("event_RunOptimize", log.get("en"));
         assertEquals("3", log.get("ev"));
