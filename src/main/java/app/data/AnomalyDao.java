@@ -10,6 +10,9 @@ import java.util.ArrayList;
  * Reads and writes the app's anomaly data. Lists come newest first.
  */
 public interface AnomalyDao {
+    /** Keeps the anomaly, detected under the config of that uid and key. */
+    void addAnomaly(Context context, Anomaly anomaly, int configUid, long configKey);
+
     /** Every anomaly received between from and to. */
     ArrayList<Anomaly> getAnomaliesInRange(Context context, long from, long to);
 

@@ -31,6 +31,17 @@ public class AnomalyRepository implements AnomalyDao {
     }
 
     @Override
+    public void addAnomaly(Context context, Anomaly anomaly, int configUid, long configKey) {
+        ContentValues values = new ContentValues();
+        values.put("package_name", anomaly.getPackageName());
+        values.put("anomaly_type", anomaly.getType());
+        values.put("received_timestamp", anomaly.getTime());
+        values.put("config_uid", configUid);
+        values.put("config_key", configKey);
+        context.getContentResolver().insert(DbContract.AnomalyContract.CONTENT_URI, values);
+    }
+
+    @Override
     public ArrayList<Anomaly> getAnomaliesInRange(Context context, long from, long to) {
         return queryAnomalies(context, DbContract.AnomalyContract.CONTENT_URI, IN_RANGE,
                 new String[]{String.valueOf(from), String.valueOf(to)});

@@ -41,4 +41,20 @@ public class PreferenceUtil {
     editor.remove(key);
     editor.apply();
   }
+
+  public static int getInt(Context context, String key, int defaultValue) {
+    return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defaultValue);
+  }
+
+  public static void putInt(Context context, String key, int value) {
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(key, value).apply();
+  }
+
+  public static long getLong(Context context, String key, long defaultValue) {
+    return PreferenceManager.getDefaultSharedPreferences(context).getLong(key, defaultValue);
+  }
+
+  public static void putLong(Context context, String key, long value) {
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putLong(key, value).apply();
+  }
 }

@@ -7,9 +7,9 @@ import android.os.Process;
 import android.text.TextUtils;
 
 import app.anomaly.core.main.feature.ui.home.AnomalyManager;
-import app.anomaly.core.main.util.PrefUtils;
-import app.anomaly.core.common.util.Logger;
-import app.anomaly.core.common.util.PackageUtils;
+import app.device.stats.core.util.PreferenceUtil;
+import com.samsung.android.common.util.Logger;
+import app.util2.PackageUtils;
 
 import com.samsung.android.statsd.provider.model.Anomaly;
 
@@ -27,7 +27,7 @@ public class BartenderDetectionReceiver extends BroadcastReceiver {
         // does not include that lookup.
         long detectTime = System.currentTimeMillis();
         Logger.i("StatsD", "BartenderDetectionReceiver ");
-        if (PrefUtils.getBoolean(context, "pref_key_anomaly_app", true)) {
+        if (PreferenceUtil.getBoolean2(context, "pref_key_anomaly_app", true)) {
             Logger.i("StatsD", "BartenderDetectionReceiver on");
             Anomaly anomaly = null;
             ArrayList<Integer> types = intent.getIntegerArrayListExtra("anomaly_type");
@@ -35,7 +35,7 @@ public class BartenderDetectionReceiver extends BroadcastReceiver {
             // Only the first entry of each list is used. Any further types or uids are ignored.
             if (types != null && types.size() > 0 && uids != null && uids.size() > 0) {
                 int uid = uids.get(0);
-                String packageName = PackageUtils.getPackageNameByUid(context, uid);
+                String packageName = PackageUtils.getPackageNameForUid(context, uid);
                 int type = types.get(0);
                 Logger.i("StatsD", "uid = " + uid + ", packageName = " + packageName + ", type = " + type);
                 // Uids of 0 or below and the system uid are never reported.

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.anomaly.core.main.feature.ui.home.AnomalyManager;
-import app.anomaly.core.main.util.FeatureFlags;
-import app.anomaly.core.main.util.PrefUtils;
-import app.anomaly.core.common.util.Logger;
+import com.samsung.android.statsd.config.FeatureFlags;
+import app.device.stats.core.util.PreferenceUtil;
+import com.samsung.android.common.util.Logger;
 
 /**
  * The ConfigSetReceiver class is to receive intent from StatsD,
@@ -26,7 +26,7 @@ public class ConfigSetReceiver extends BroadcastReceiver {
         // start-up broadcasts, and the anomaly preference (default true) is on.
         if (FeatureFlags.enabled && ("android.app.action.STATSD_STARTED".equals(intent.getAction())
                 || "com.sec.android.sdhms.action.INIT_COMPLETED".equals(intent.getAction()))
-                && PrefUtils.getBoolean(context, "pref_key_anomaly_app", true)) {
+                && PreferenceUtil.getBoolean2(context, "pref_key_anomaly_app", true)) {
             Logger.d("StatsD", " setAnomalyConfig ");
             new AnomalyManager(context).setAnomalyConfig(true, true);
         }
