@@ -77,8 +77,11 @@ public class StartApp {
 
     private static Intent firstIntent(Application app, String activity) {
         if (!activity.isEmpty()) {
-            String name = activity.contains(".") ? activity : app.getPackageName() + "." + activity;
-            return new Intent().setClassName(app, name);
+            try {
+                return new Intent().setClassName(app, Class.forName(activity).getName());
+            } catch (ClassNotFoundException relative) {
+                return new Intent().setClassName(app, app.getPackageName() + "." + activity);
+            }
         }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         for (ResolveInfo info : app.getPackageManager().queryIntentActivities(launcher, 0)) {

@@ -14,7 +14,7 @@ import androidx.indexscroll.widget.SeslIndexScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.statsd.core.common.log.Logger;
+import com.samsung.android.common.util.Logger;
 import app.statsd.core.feature.quickdim.presenter.list.ScreenDimManager;
 
 import com.samsung.android.statsd.R;
@@ -68,7 +68,6 @@ public class AllAppsContentView extends FrameLayout {
         super.onFinishInflate();
 
         recyclerView = findViewById(R.id.list_view);
-        recyclerView.seslSetGoToTopEnabled(true, true);
 
         setupIndexScrollView();
 
@@ -89,12 +88,12 @@ public class AllAppsContentView extends FrameLayout {
                 // overwrites the full list position. The offset is the top of that row's view, or
                 // 0 when no view is laid out for it.
                 if (mode == 0) {
-                    savedFirstPosition = lm.Z1();
-                    v = lm.C(savedFirstPosition);
+                    savedFirstPosition = lm.findFirstVisibleItemPosition();
+                    v = lm.findViewByPosition(savedFirstPosition);
                     savedOffset = v != null ? v.getTop() : 0;
                 } else {
-                    savedSearchPosition = lm.Z1();
-                    v = lm.C(savedSearchPosition);
+                    savedSearchPosition = lm.findFirstVisibleItemPosition();
+                    v = lm.findViewByPosition(savedSearchPosition);
                     savedSearchOffset = v != null ? v.getTop() : 0;
                 }
             }
@@ -253,13 +252,12 @@ public class AllAppsContentView extends FrameLayout {
         recyclerView.setHasFixedSize(true);
         // No item animator, so changes from notifyDataSetChanged show without animation.
         recyclerView.setItemAnimator(null);
-        recyclerView.seslSetLastRoundedCorner(false);
     }
 
     public void updateOverScrollMode() {
-        // Overscroll stays on only while a2() is below the last index; with 20 items, a value of
+        // Overscroll stays on only while the last visible position is below the last index; with 20 items, a value of
         // 19 turns it off.
-        boolean overScroll = (adapter.getLayoutManager().a2() < adapter.getItemCount() - 1);
+        boolean overScroll = (adapter.getLayoutManager().findLastVisibleItemPosition() < adapter.getItemCount() - 1);
         recyclerView.setOverScrollMode(overScroll ? OVER_SCROLL_IF_CONTENT_SCROLLS : OVER_SCROLL_NEVER);
     }
 

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.g.e;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import app.statsd.core.feature.util.IntentUtil;
+import app.core.module.feature.common.IntentUtil;
 import app.statsd.core.feature.quickdim.presenter.list.BlockListAdapter;
 import app.statsd.core.feature.quickdim.presenter.list.DimStateManager;
 
@@ -52,8 +52,7 @@ public class BlockListContentView extends LinearLayout {
 
         // The grid's span count must match the 4 given to adapter.setSpanCount below.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
-        recyclerView.seslSetLastRoundedCorner(false);
-        recyclerView.setItemAnimator(new e());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         adapter.setSpanCount(4);
         adapter.notifyDataSetChanged();
@@ -74,16 +73,16 @@ public class BlockListContentView extends LinearLayout {
     public final void applyItemChecked(int position, boolean isChecked) {
         if (isChecked) {
             // When checked, the passed position is ignored and the item goes at the current count.
-            // If getCount() returns 3, l(3) runs and the list scrolls to 2.
+            // If getCount() returns 3, notifyItemInserted(3) runs and the list scrolls to 2.
             position = blockList.getCount();
-            adapter.l(position);
+            adapter.notifyItemInserted(position);
 
             // scroll to the last item of the block list
             if (--position >= 0) {
                 scrollToPositionDelayed(position);
             }
         } else {
-            adapter.q(position);
+            adapter.notifyItemRemoved(position);
         }
     }
 

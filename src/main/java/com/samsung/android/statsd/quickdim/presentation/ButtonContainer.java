@@ -37,7 +37,7 @@ public class ButtonContainer extends LinearLayout {
     /**
      * The enabled state, clickability and text color are always changed together.
      */
-    public void setDoneButtonEnabled(boolean enabled) {
+    public void enableButtons(boolean enabled) {
         doneButton.setEnabled(enabled);
         doneButton.setClickable(enabled);
         setDoneButtonColor(enabled);
@@ -53,10 +53,10 @@ public class ButtonContainer extends LinearLayout {
 
     /**
      * The button is disabled before the presenter is told, so a second tap cannot call
-     * onDoneClicked again until setDoneButtonEnabled(true).
+     * onDoneClicked again until enableButtons(true).
      */
     public final View.OnClickListener doneClickListener = view -> {
-        setDoneButtonEnabled(false);
+        enableButtons(false);
         presenter.onDoneClicked();
     };
 

@@ -16,10 +16,10 @@ import core.shared.base.feature.databinding.ScreenQuickDimBinding;
 import core.shared.base.feature.ui.model.item.DimItem;
 import core.shared.base.feature.ui.quickdim.QuickDimPresenter;
 import core.shared.base.feature.ui.quickdim.QuickDimView;
-import core.shared.base.feature.ui.quickdim.list.DimStateManager;
-import core.shared.base.feature.ui.quickdim.list.ScreenDimManager;
-import core.shared.base.feature.util.PrefUtils;
-import core.shared.base.support.tools.analytics.AnalyticsTracker;
+import app.statsd.core.feature.quickdim.presenter.list.DimStateManager;
+import app.statsd.core.feature.quickdim.presenter.list.ScreenDimManager;
+import app.device.stats.core.util.PreferenceUtil;
+import app.core.module.support.log.analytics.AnalyticsTracker;
 
 import com.samsung.android.statsd.R;
 
@@ -114,7 +114,7 @@ public class ScreenQuickDimActivity extends AppCompatActivity implements QuickDi
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
                 @Override
-                public boolean a(String query) {
+                public boolean onQueryTextChange(String query) {
                     AnalyticsTracker.getInstance().trackEvent(
                             R.string.screen_AppPowerSaving_page,
                             R.string.event_Search_screenPowerSaving,
@@ -123,7 +123,7 @@ public class ScreenQuickDimActivity extends AppCompatActivity implements QuickDi
                     // is applied on this call.
                     if (query.length() > 50) {
                         Toast.makeText(getApplicationContext(), getString(R.string.maximum_number_of_characters_reached), Toast.LENGTH_SHORT).show();
-                        searchView.f0(query.substring(0, 50), false);
+                        searchView.setQuery(query.substring(0, 50), false);
                     } else {
                         // The filter gets the query trimmed and lower-cased, e.g. "  Cam " becomes
                         // "cam".
@@ -133,7 +133,7 @@ public class ScreenQuickDimActivity extends AppCompatActivity implements QuickDi
                 }
 
                 @Override
-                public boolean b(String text) {
+                public boolean onQueryTextSubmit(String text) {
                     return false;
                 }
             });
@@ -198,9 +198,9 @@ public class ScreenQuickDimActivity extends AppCompatActivity implements QuickDi
 
         setSupportActionBar(screenQuickDimBinding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().v(R.string.quick_screen_dim_title);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.quick_screen_dim_title);
         }
 
         screenQuickDimBinding.collapsingToolbar.setTitle(getString(R.string.quick_screen_dim_title));
@@ -214,7 +214,7 @@ public class ScreenQuickDimActivity extends AppCompatActivity implements QuickDi
             boolean isOn = !screenQuickDimBinding.masterSwitch.isChecked();
             setSwitchOn(isOn);
             // ServiceEnableReceiver reads this key at boot to turn quick dim back on.
-            PrefUtils.putBoolean(ScreenQuickDimActivity.this, "pref_key_screen_quick_dim", isOn);
+            PreferenceUtil.putBoolean(ScreenQuickDimActivity.this, "pref_key_screen_quick_dim", isOn);
             AnalyticsTracker.getInstance().trackEvent(
                     R.string.screen_ScreenPowerSaving_page,
                     R.string.event_Change_MasterSwitch,
@@ -228,7 +228,7 @@ public class ScreenQuickDimActivity extends AppCompatActivity implements QuickDi
             // second time.
             if (screenQuickDimBinding.masterSwitch.isPressed()) {
                 setSwitchOn(isChecked);
-                PrefUtils.putBoolean(ScreenQuickDimActivity.this, "pref_key_screen_quick_dim", isChecked);
+                PreferenceUtil.putBoolean(ScreenQuickDimActivity.this, "pref_key_screen_quick_dim", isChecked);
                 AnalyticsTracker.getInstance().trackEvent(
                         R.string.screen_ScreenPowerSaving_page,
                         R.string.event_Change_MasterSwitch,
@@ -239,10 +239,10 @@ public class ScreenQuickDimActivity extends AppCompatActivity implements QuickDi
                 if (!isChecked) {
                     SearchView searchView = (SearchView) this.optionsMenu.findItem(R.id.action_search).getActionView();
 
-                    if (getSupportActionBar() != null && searchView != null && !searchView.M()) {
-                        searchView.f0("", false);
+                    if (getSupportActionBar() != null && searchView != null && !searchView.isIconified()) {
+                        searchView.setQuery("", false);
                         searchView.setIconified(true);
-                        getSupportActionBar().h();
+                        getSupportActionBar().collapseActionView();
                     }
                 }
                 // Re-run so the search item is shown or hidden to match the new state.

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import core.shared.base.feature.ui.quickdim.QuickDimPresenter;
-import core.shared.base.feature.util.FeatureFlags;
-import core.shared.base.feature.util.PrefUtils;
-import core.shared.base.support.tools.Logger;
+import com.samsung.android.statsd.config.FeatureFlags;
+import app.device.stats.core.util.PreferenceUtil;
+import com.samsung.android.common.util.Logger;
 
 /**
  * Service enable broadcast receiver, which is called on boot.
@@ -24,7 +24,7 @@ public class ServiceEnableReceiver extends BroadcastReceiver {
                 && (intent.getAction().equals("com.samsung.intent.action.LAZY_BOOT_COMPLETE")
                 || intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED))) {
             // It defaults to false, so with no stored preference quick dim stays off.
-            if (PrefUtils.getBoolean(context, "pref_key_screen_quick_dim", false)) {
+            if (PreferenceUtil.getBoolean2(context, "pref_key_screen_quick_dim", false)) {
                 QuickDimPresenter dimPresenter = new QuickDimPresenter();
                 dimPresenter.setQuickDimEnabled(true);
             }
