@@ -30,13 +30,14 @@ import app.util2.ActivityDataBinderMapper;
 
 import com.samsung.android.statsd.R;
 
+import core.shared.base.feature.databinding.QuickSettingBinding;
 import core.shared.base.feature.databinding.ScreenQuickDimBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps layout resource ids to binding classes through local ids 1 to 20. The value 0 is kept free
+ * Maps layout resource ids to binding classes through local ids 1 to 21. The value 0 is kept free
  * because SparseIntArray.get returns 0 for an absent key, and b() and c() read that as a layout
  * not handled here.
  */
@@ -81,11 +82,13 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
 
   final static int LAYOUT_ACTIVITYSCREENQUICKDIM = 20;
 
+  final static int LAYOUT_ACTIVITYQUICKSETTING = 21;
+
   /**
-   * Capacity 20 matches the entries added below. A new layout needs a constant, a put here and a
+   * Capacity 21 matches the entries added below. A new layout needs a constant, a put here and a
    * case in b().
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
@@ -108,6 +111,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_put_app_to_sleep, LAYOUT_LAYOUTPUTAPPTOSLEEP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_tip, LAYOUT_LAYOUTTIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_screen_quick_dim, LAYOUT_ACTIVITYSCREENQUICKDIM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_quick_setting, LAYOUT_ACTIVITYQUICKSETTING);
   }
 
   /**
@@ -260,6 +264,12 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
             return new ScreenQuickDimBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_screen_quick_dim is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYQUICKSETTING: {
+          if("layout/activity_quick_setting_0".equals(tag)) {
+            return new QuickSettingBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_quick_setting is invalid. Received: " + tag);
         }
       }
     }

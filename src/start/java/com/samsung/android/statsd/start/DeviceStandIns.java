@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Display;
 
 import app.base.core.data.provider.DbContract;
 
@@ -16,6 +17,7 @@ import com.samsung.android.sm.ForcedAppStandbyProvider;
 import com.samsung.android.statsd.provider.AnomalyProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -30,6 +32,10 @@ public class DeviceStandIns {
     public static final int FIRST_UID = 10100;
 
     public static void register(Application app) {
+        // a display of two resolutions, each at 60 and 120 Hz
+        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
+                new Display.Mode(1, 1080, 2340, 60f), new Display.Mode(2, 1080, 2340, 120f),
+                new Display.Mode(3, 1440, 3120, 60f), new Display.Mode(4, 1440, 3120, 120f));
         for (String authority : ForcedAppStandbyProvider.AUTHORITIES) {
             Robolectric.buildContentProvider(ForcedAppStandbyProvider.class).create(authority);
         }

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -36,7 +37,8 @@ import java.util.Deque;
  * screen shows. The stand-in device has the apps of APPS; -Danomalies=N puts N anomalies into the
  * app's provider first, one per app in turn. -Dtap="text,text" taps, one after another, the view,
  * dialog button or menu item with that text (or content description) and prints the screen after
- * each tap. -Dverbose=true keeps the app's log output.
+ * each tap. -Dsettings="system.screen_off_timeout=600000,global.screen_resolution=2" puts system
+ * settings in first. -Dverbose=true keeps the app's log output.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -54,6 +56,14 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         DeviceStandIns.register(app);
         DeviceStandIns.installApps(app, APPS);
+        for (String setting : System.getProperty("settings", "").split(",")) {
+            String[] nameValue = setting.trim().split("=");
+            if (nameValue.length == 2 && nameValue[0].startsWith("global.")) {
+                Settings.Global.putString(app.getContentResolver(), nameValue[0].substring(7), nameValue[1]);
+            } else if (nameValue.length == 2) {
+                Settings.System.putString(app.getContentResolver(), nameValue[0].replace("system.", ""), nameValue[1]);
+            }
+        }
         int anomalies = Integer.getInteger("anomalies", 0);
         for (int i = 0; i < anomalies; i++) {
             DeviceStandIns.putAnomaly(app, APPS[i % APPS.length],
@@ -150,6 +160,7 @@ public class StartApp {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             String state = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? "[on] " : "[off] ") : "";
+            state += view.isClickable() && !view.isEnabled() ? "(disabled) " : "";
             System.out.println(indent + state + ((TextView) view).getText());
         } else if (view instanceof CompoundButton) {
             System.out.println(indent + (((CompoundButton) view).isChecked() ? "[on]" : "[off]"));
@@ -176,7 +187,11 @@ public class StartApp {
             while (!target.isClickable() && target.getParent() instanceof View) {
                 target = (View) target.getParent();
             }
-            target.performClick();
+            if (target.isEnabled()) {
+                target.performClick();
+            } else {
+                System.out.println("(\"" + text + "\" is disabled)");
+            }
         } else if (front != null && !clickMenuItem(front, text)) {
             System.out.println("(nothing shows \"" + text + "\")");
         }

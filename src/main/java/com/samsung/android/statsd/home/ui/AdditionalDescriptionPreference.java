@@ -28,7 +28,7 @@ public class AdditionalDescriptionPreference extends PreferenceGroup {
     @Override
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
-        holder.itemView.setContentDescription(C());
+        holder.itemView.setContentDescription(getTitle());
 
         TextView secondSummaryView = (TextView) holder.itemView.findViewById(R.id.second_summary);
         if (mSecondSummary != null) {

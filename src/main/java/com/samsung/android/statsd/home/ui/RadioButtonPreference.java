@@ -42,9 +42,9 @@ public class RadioButtonPreference extends CheckBoxPreference {
     @Override
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
-        // Screen readers hear C() followed by ", " and then the selected or not selected string,
+        // Screen readers hear the title followed by ", " and then the selected or not selected string,
         // so the check state is announced with the row.
-        String title = C() + ", " +
+        String title = getTitle() + ", " +
                 getContext().getString(isChecked() ? R.string.desc_selected : R.string.desc_not_selected);
         holder.itemView.setContentDescription(title);
 

@@ -27,9 +27,9 @@ public class QuickSettingActivity extends AppCompatActivity
         setSupportActionBar(quickSettingBinding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.s(true);
-            actionBar.v(R.string.quick_setting_title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(R.string.quick_setting_title);
         }
         quickSettingBinding.collapsingToolbar.setTitle(getString(R.string.quick_setting_title));
         // This runs after the binding is created because setupFragment reads actionButton from it.
@@ -40,7 +40,7 @@ public class QuickSettingActivity extends AppCompatActivity
     public void onClick(View v) {
         // quickSettingFragment is assigned in setupFragment during onCreate, before any click can
         // arrive.
-        quickSettingFragment.onButtonClicked();
+        quickSettingFragment.applySettings();
     }
 
     @Override
@@ -75,8 +75,8 @@ public class QuickSettingActivity extends AppCompatActivity
         quickSettingBinding.actionButton.setOnClickListener(this);
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The cast fails at runtime if element 0 is not a QuickSettingFragment.
-        quickSettingFragment = (QuickSettingFragment) fragmentManager.f0().get(0);
-        quickSettingFragment.attachButton(quickSettingBinding.actionButton);
+        quickSettingFragment = (QuickSettingFragment) fragmentManager.getFragments().get(0);
+        quickSettingFragment.setApplyButton(quickSettingBinding.actionButton);
     }
 
 }

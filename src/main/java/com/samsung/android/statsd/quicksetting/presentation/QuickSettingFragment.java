@@ -14,10 +14,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SeslSwitchPreferenceScreen;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.r.g;
 
 import app.core.module.feature.common.IntentUtil;
 import app.core.module.feature.quicksetting.presenter.QuickSettingPresenter;
@@ -26,7 +25,7 @@ import app.core.module.feature.quicksetting.presenter.QuickSettingView;
 import app.core.module.feature.quicksetting.presenter.SettingItem;
 import app.core.module.feature.quicksetting.util.SettingValueMaps;
 import app.core.module.feature.quicksetting.util.SettingsUtil;
-import app.core.module.support.log.Logger;
+import com.samsung.android.common.util.Logger;
 import app.core.module.support.log.analytics.AnalyticsTracker;
 
 import com.samsung.android.statsd.R;
@@ -39,7 +38,7 @@ import java.util.ArrayList;
  * <p>
  * Supports for updating and notifying changes to each setting.
  */
-public class QuickSettingFragment extends g implements QuickSettingView {
+public class QuickSettingFragment extends PreferenceFragmentCompat implements QuickSettingView {
     private static final String TAG = "StatsD";
 
     public ArrayList<SettingItem> settingItems = new ArrayList<>();
@@ -62,13 +61,13 @@ public class QuickSettingFragment extends g implements QuickSettingView {
     public boolean isPaused = false;
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger.d(TAG, "onCreate");
 
         // initPreferences() must run before refresh(), because refresh() writes into the slots and
         // preference fields it creates.
-        v1(R.xml.quick_setting_preference);
+        addPreferencesFromResource(R.xml.quick_setting_preference);
 
         presenter = new QuickSettingPresenterImpl(this.context, this);
         initPreferences();
@@ -82,34 +81,34 @@ public class QuickSettingFragment extends g implements QuickSettingView {
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.d(TAG, "onCreateView");
 
-        return super.i0(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void l0() {
+    public void onDestroyView() {
         Logger.d(TAG, "onDestroyView");
 
-        super.l0();
+        super.onDestroyView();
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onPause() {
+        super.onPause();
         isPaused = true;
         // Revert the settings if the confirmation dialog is still showing
         if (alertDialog != null && alertDialog.isShowing()) {
-            // The pending changes are reverted while the dialog is still open. The z0 path calls
+            // The pending changes are reverted while the dialog is still open. The onResume path calls
             // keepSettings if the same dialog is still showing then.
             presenter.revertSettings(settingItems);
         }
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroy() {
+        super.onDestroy();
         isPaused = true;
         // Dismiss the dialog if it's still showing
         if (alertDialog != null && alertDialog.isShowing()) {
@@ -118,8 +117,8 @@ public class QuickSettingFragment extends g implements QuickSettingView {
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onResume() {
+        super.onResume();
         isPaused = false;
 
         // If a tracked setting changed elsewhere while the dialog was up, the dialog is stale. It
@@ -144,7 +143,7 @@ public class QuickSettingFragment extends g implements QuickSettingView {
 
     @Override
     public void refreshView() {
-        // Refresh requests are dropped while paused. z0 refreshes on its own when the dialog is
+        // Refresh requests are dropped while paused. onResume refreshes on its own when the dialog is
         // not showing.
         if (isPaused) {
             return;
@@ -157,40 +156,39 @@ public class QuickSettingFragment extends g implements QuickSettingView {
     }
 
     @Override
-    public void b0(Context context) {
-        super.b0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Every other method reads this.context, so they all depend on this assignment having
         // happened first.
         this.context = context;
     }
 
     @Override
-    public void D1(Bundle bundle, String str) {
+    public void onCreatePreferences(Bundle bundle, String str) {
     }
 
     @Override
-    public void D0(View view, Bundle bundle) {
-        super.D0(view, bundle);
-        RecyclerView mRecyclerView = y1();
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        RecyclerView mRecyclerView = getListView();
         if (mRecyclerView != null) {
-            mRecyclerView.seslSetLastRoundedCorner(false);
         }
     }
 
     public final void initPreferences() {
-        category = (PreferenceCategory) f("category_quick_optimize");
+        category = (PreferenceCategory) findPreference("category_quick_optimize");
 
-        motionSmoothnessPref = (RadioButtonPreference) f("pref_key_screen_motion_smoothness");
-        brightnessPref = (RadioButtonPreference) f("pref_key_screen_brightness");
-        screenTimeoutPref = (RadioButtonPreference) f("pref_key_screen_timeout");
-        resolutionPref = (RadioButtonPreference) f("pref_key_screen_resolution");
+        motionSmoothnessPref = (RadioButtonPreference) findPreference("pref_key_screen_motion_smoothness");
+        brightnessPref = (RadioButtonPreference) findPreference("pref_key_screen_brightness");
+        screenTimeoutPref = (RadioButtonPreference) findPreference("pref_key_screen_timeout");
+        resolutionPref = (RadioButtonPreference) findPreference("pref_key_screen_resolution");
 
         motionSmoothnessPref.setSecondSummaryVisible(true);
         brightnessPref.setSecondSummaryVisible(true);
         screenTimeoutPref.setSecondSummaryVisible(true);
         resolutionPref.setSecondSummaryVisible(true);
 
-        darkModePref = (SeslSwitchPreferenceScreen) f("pref_key_dark_mode");
+        darkModePref = (SeslSwitchPreferenceScreen) findPreference("pref_key_dark_mode");
 
         // Initialize with default values to align list size with IDs
         settingItems.clear();
@@ -263,7 +261,7 @@ public class QuickSettingFragment extends g implements QuickSettingView {
             if (resolutionPref != null) {
                 // When unsupported, the preference is taken out of the category and slot 3 keeps
                 // its type -1 placeholder.
-                category.T0(resolutionPref);
+                category.removePreference(resolutionPref);
             }
         }
 
@@ -321,7 +319,7 @@ public class QuickSettingFragment extends g implements QuickSettingView {
         } else {
             if (motionSmoothnessPref != null) {
                 // When unsupported, the preference is removed and slot 0 stays at type -1.
-                category.T0(motionSmoothnessPref);
+                category.removePreference(motionSmoothnessPref);
             }
         }
 
@@ -336,11 +334,11 @@ public class QuickSettingFragment extends g implements QuickSettingView {
                 IntentUtil.startActivity(this.context, intent);
             });
 
-            pref.v0((preference, newValue) -> {
+            pref.setOnPreferenceChangeListener((preference, newValue) -> {
                 boolean checked = (Boolean) newValue;
                 RadioButtonPreference radioPref = (RadioButtonPreference) preference;
 
-                radioPref.L0(checked);
+                radioPref.setChecked(checked);
                 updateApplyButton(checked);
                 updateSettingItem(preference, checked);
 
@@ -351,11 +349,11 @@ public class QuickSettingFragment extends g implements QuickSettingView {
 
     public final void styleRadioPreference(RadioButtonPreference pref, boolean checked) {
         pref.setShowSettingButton(true);
-        pref.L0(checked);
+        pref.setChecked(checked);
         // Only items that deviate from the recommended value stay enabled and selectable. Checked
         // items get gray text, and unchecked ones get the accent color.
         pref.setItemEnabled(checked);
-        pref.y0(checked);
+        pref.setSelectable(checked);
 
         int colorRes = checked ? R.color.color_text_gray : R.color.colorBatteryGuardian;
         pref.setSecondSummaryColor(this.context.getColorStateList(colorRes));
@@ -363,24 +361,24 @@ public class QuickSettingFragment extends g implements QuickSettingView {
 
     public final void initDarkModePref() {
         if (darkModePref != null) {
-            darkModePref.L0(SettingsUtil.isDarkModeEnabled(this.context.getApplicationContext()));
+            darkModePref.setChecked(SettingsUtil.isDarkModeEnabled(this.context.getApplicationContext()));
 
             if (darkModePref != null) {
-                darkModePref.w0(preference -> {
+                darkModePref.setOnPreferenceClickListener(preference -> {
                     Intent intent = new Intent(Intent.ACTION_MAIN);
                     intent.setClassName("com.android.settings", "com.android.settings.Settings$DisplaySettingsActivity");
                     IntentUtil.startActivity(this.context, intent);
                     return true;
                 });
 
-                darkModePref.v0((preference, newValue) -> {
+                darkModePref.setOnPreferenceChangeListener((preference, newValue) -> {
                     boolean checked = (Boolean) newValue;
                     AnalyticsTracker.getInstance().sendEvent(
                             R.string.screen_QuickSetting_page,
                             R.string.event_Switch_darkMode,
                             checked ? 1 : 0);
                     setDarkMode(checked);
-                    darkModePref.L0(checked);
+                    darkModePref.setChecked(checked);
                     return true;
                 });
             }
@@ -420,7 +418,7 @@ public class QuickSettingFragment extends g implements QuickSettingView {
             // Placeholder slots have no preference and are skipped.
             if (item.getType() == -1) continue;
             RadioButtonPreference pref = (RadioButtonPreference) item.getPreference();
-            if (pref != null && pref.K0()) {
+            if (pref != null && pref.isChecked()) {
                 return true;
             }
         }
@@ -434,7 +432,7 @@ public class QuickSettingFragment extends g implements QuickSettingView {
      * @param checked The new checked state of the item.
      */
     public final void updateSettingItem(Preference pref, boolean checked) {
-        final int idx = switch (pref.p()) {
+        final int idx = switch (pref.getKey()) {
             case "pref_key_screen_timeout" -> 2;
             case "pref_key_screen_brightness" -> 1;
             case "pref_key_screen_motion_smoothness" -> 0;
@@ -491,7 +489,7 @@ public class QuickSettingFragment extends g implements QuickSettingView {
         });
 
         // The dialog cannot be cancelled from outside, so it can only be left through Cancel
-        // (revert), Apply, or the dismiss paths in z0, j0 and refreshView.
+        // (revert), Apply, or the dismiss paths in onResume, onDestroy and refreshView.
         builder.setCancelable(false);
 
         alertDialog = builder.create();

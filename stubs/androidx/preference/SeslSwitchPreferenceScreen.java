@@ -1,0 +1,36 @@
+package androidx.preference;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Stand-in for the device maker's switch preference screen (not served): a row that opens its
+ * screen when tapped (the click listener) and carries a switch that flips the setting (the
+ * change listener).
+ */
+public class SeslSwitchPreferenceScreen extends SwitchPreferenceCompat {
+
+    public SeslSwitchPreferenceScreen(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** A tap on the row opens the screen; it leaves the switch as it is. */
+    @Override
+    protected void onClick() {
+    }
+
+    @Override
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        View switchView = holder.findViewById(R.id.switchWidget);
+        if (switchView != null) {
+            switchView.setOnClickListener(v -> {
+                boolean checked = !isChecked();
+                if (callChangeListener(checked)) {
+                    setChecked(checked);
+                }
+            });
+        }
+    }
+}
