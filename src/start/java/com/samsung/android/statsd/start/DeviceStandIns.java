@@ -12,6 +12,7 @@ import android.view.Display;
 
 import app.base.core.data.provider.DbContract;
 
+import com.samsung.android.rubin.context.TpoContextProvider;
 import com.samsung.android.sdhms.SemAppRestrictionManager;
 import com.samsung.android.sm.ForcedAppStandbyProvider;
 import com.samsung.android.statsd.provider.AnomalyProvider;
@@ -39,6 +40,7 @@ public class DeviceStandIns {
         for (String authority : ForcedAppStandbyProvider.AUTHORITIES) {
             Robolectric.buildContentProvider(ForcedAppStandbyProvider.class).create(authority);
         }
+        Robolectric.buildContentProvider(TpoContextProvider.class).create(TpoContextProvider.AUTHORITY);
         // The app's own provider starts with the process, as on a device.
         app.getContentResolver().acquireContentProviderClient("com.samsung.android.statsd.provider").close();
         waitForBackgroundWork();
@@ -52,6 +54,7 @@ public class DeviceStandIns {
         ForcedAppStandbyProvider.helper = null;
         AnomalyProvider.DatabaseHelper.instance = null;
         SemAppRestrictionManager.STATES.clear();
+        TpoContextProvider.REGISTERED.clear();
     }
 
     /**

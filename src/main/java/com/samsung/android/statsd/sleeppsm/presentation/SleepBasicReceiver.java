@@ -6,15 +6,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.PowerManager;
 
-import internal.common.core.feature.util.FeatureFlags;
-import internal.common.core.feature.util.IntentUtil;
+import com.samsung.android.statsd.config.FeatureFlags;
+import app.core.module.feature.common.IntentUtil;
 import internal.common.core.feature.sleep.model.SleepModes;
 import internal.common.core.feature.sleep.control.SleepController;
 import internal.common.core.feature.sleep.state.DeviceState;
 import internal.common.core.feature.sleep.state.ModeReader;
 import internal.common.core.feature.sleep.state.SleepScheduler;
 import internal.common.core.feature.sleep.state.TpoContextChecker;
-import internal.common.core.support.log.Logger;
+import com.samsung.android.common.util.Logger;
 
 public class SleepBasicReceiver extends BroadcastReceiver {
     public Context context;

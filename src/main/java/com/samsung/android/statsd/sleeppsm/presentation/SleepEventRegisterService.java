@@ -11,7 +11,7 @@ import android.os.PowerManager;
 import internal.common.core.feature.sleep.model.SleepModes;
 import internal.common.core.feature.sleep.control.DeviceEventReceiver;
 import internal.common.core.feature.sleep.state.TpoContextChecker;
-import internal.common.core.support.log.Logger;
+import com.samsung.android.common.util.Logger;
 
 /**
  * SleepEventRegisterService
