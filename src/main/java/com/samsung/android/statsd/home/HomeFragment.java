@@ -16,8 +16,8 @@ import androidx.preference.SeslSwitchPreferenceScreen;
 import androidx.preference.SwitchPreferenceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import apps.power.saving.common.log.Logger;
-import apps.power.saving.common.log.analytics.AnalyticsTracker;
+import com.samsung.android.common.util.Logger;
+import app.core.module.support.log.analytics.AnalyticsTracker;
 import apps.power.saving.feature.home.QuickDimGainListener;
 import apps.power.saving.feature.home.SleepPsmPresenter;
 import apps.power.saving.feature.home.SleepPsmPresenterImpl;
@@ -26,9 +26,9 @@ import apps.power.saving.feature.sleep.domain.event.SleepPsmEvent;
 import apps.power.saving.feature.sleep.util.DeviceUtil;
 import apps.power.saving.feature.sleep.util.RunestoneHelper;
 import apps.power.saving.feature.sleep.util.SleepTimeUtil;
-import apps.power.saving.feature.util.FeatureFlags;
-import apps.power.saving.feature.util.IntentUtil;
-import apps.power.saving.feature.util.PrefUtils;
+import com.samsung.android.statsd.config.FeatureFlags;
+import app.core.module.feature.common.IntentUtil;
+import app.device.stats.core.util.PreferenceUtil;
 import apps.power.saving.feature.util.TimeFormatUtil;
 
 import com.samsung.android.statsd.R;
@@ -64,14 +64,14 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The context is kept for preference access, intents and strings. It is set here before e0
+        // The context is kept for preference access, intents and strings. It is set here before onCreate
         // uses it.
         this.context = context;
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The XML must be loaded before bindPreferences, because findPreference only finds
         // preferences already on the screen.
@@ -90,10 +90,6 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
         RecyclerView listView;
         View view = super.onCreateView(inflater, container, savedInstanceState);
         listView = getListView();
-        // getListView can return null, so the call is guarded.
-        if (listView != null) {
-            listView.seslSetLastRoundedCorner(false);
-        }
         return view;
     }
 
@@ -129,7 +125,7 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
                             R.string.event_Change_screenPowerSaving, enabled ? 1 : 0);
                     // The preference is written before the presenter is updated. Any gain text is
                     // replaced by the default summary until onGainChanged runs again.
-                    PrefUtils.putBoolean(context, "pref_key_screen_quick_dim", enabled);
+                    PreferenceUtil.putBoolean(context, "pref_key_screen_quick_dim", enabled);
 
                     sleepPsmPresenter.setQuickDimEnabled(enabled);
                     quickDimScreen.setSummary(R.string.quick_dim_summery);
@@ -151,7 +147,7 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
                 boolean enabled = (Boolean) newValue;
                 AnalyticsTracker.getInstance().logEvent(R.string.screen_BatteryGuardian_page_list,
                         R.string.event_Change_sleepPowerSaving, enabled ? 1 : 0);
-                PrefUtils.putBoolean(context, "pref_sleep_psm", enabled);
+                PreferenceUtil.putBoolean(context, "pref_sleep_psm", enabled);
                 // This runs before the presenter calls. On the first enable, while
                 // "sleep_psm_set_first" is still false, it also opens the time picker.
                 enableSleepPsmOptions(enabled);
@@ -167,7 +163,7 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
 
         // An absent preference means sleep PSM is off. The switch state, presenter and option rows
         // are all restored from this stored value.
-        final boolean checkSleepPsm = PrefUtils.getBoolean(
+        final boolean checkSleepPsm = PreferenceUtil.getBoolean2(
                 context, "pref_sleep_psm", false);
         if (checkSleepPsm) {
             final String summary = DeviceUtil.isTablet()
@@ -210,7 +206,7 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
         if (anomalyAppScreen != null) {
             if (FeatureFlags.anomalyAppEnabled) {
                 // An absent anomaly app preference counts as on, unlike the other switches here.
-                final boolean defaultValue = PrefUtils.getBoolean(
+                final boolean defaultValue = PreferenceUtil.getBoolean2(
                         context, "pref_key_anomaly_app", true);
                 sleepPsmPresenter.setAnomalyAppEnabled(defaultValue);
             }
@@ -219,7 +215,7 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
                 public boolean onPreferenceClick(Preference preference) {
                     AnalyticsTracker.getInstance().logEvent(R.string.screen_BatteryGuardian_page_list,
                             R.string.event_Enter_appPowerSaving, -1);
-                    IntentUtil.startActivity(context, "com.samsung.android.statsd.anomalyapp.presentation.home.AnomalyActivity");
+                    IntentUtil.startActivity(context, "com.samsung.android.statsd.app.presentation.home.HomeActivity");
                     return true;
                 }
             });
@@ -229,7 +225,7 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
                     boolean enabled = (Boolean) newValue;
                     AnalyticsTracker.getInstance().logEvent(R.string.screen_BatteryGuardian_page_list,
                             R.string.event_Change_appPowerSaving, enabled ? 1 : 0);
-                    PrefUtils.putBoolean(context, "pref_key_anomaly_app", enabled);
+                    PreferenceUtil.putBoolean(context, "pref_key_anomaly_app", enabled);
 
                     // The preference is stored even when the feature flag is off, but the
                     // presenter is only told when it is on.
@@ -270,11 +266,11 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
     }
 
     @Override
-    public void z0() {
+    public void onResume() {
         boolean quickDimOn;
-        super.z0();
+        super.onResume();
 
-        // z0 may run after the presenter was released or never created, so it is rebuilt here
+        // onResume may run after the presenter was released or never created, so it is rebuilt here
         // before use.
         if (sleepPsmPresenter == null) {
             sleepPsmPresenter = new SleepPsmPresenterImpl(context, this);
@@ -284,7 +280,7 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
         // analytics status.
         if (anomalyAppScreen != null) {
             // pref on/off
-            final boolean anomalyApp = PrefUtils.getBoolean(
+            final boolean anomalyApp = PreferenceUtil.getBoolean2(
                     context, "pref_key_anomaly_app", true);
             AnalyticsTracker.getInstance().logStatus(R.string.status_AppPowerSaving,  anomalyApp ? 1 : 0, null);
             anomalyAppScreen.setChecked(anomalyApp);
@@ -298,8 +294,8 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
                 // preference says so. The result is written back so the preference follows the
                 // actual state.
                 quickDimOn = sleepPsmPresenter.isQuickDimActive()
-                        || PrefUtils.getBoolean(context, "pref_key_screen_quick_dim", false);
-                PrefUtils.putBoolean(context, "pref_key_screen_quick_dim", quickDimOn);
+                        || PreferenceUtil.getBoolean2(context, "pref_key_screen_quick_dim", false);
+                PreferenceUtil.putBoolean(context, "pref_key_screen_quick_dim", quickDimOn);
                 // This re-enables quick dim in the presenter when only the stored preference was
                 // on, keeping the two in agreement.
                 if (quickDimOn && !sleepPsmPresenter.isQuickDimActive()) {
@@ -325,13 +321,13 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
             updateRubinSetting();
 
             if (sleepPsmSwitch != null) {
-                boolean sleepPsmOn = PrefUtils.getBoolean(context, "pref_sleep_psm", false);
+                boolean sleepPsmOn = PreferenceUtil.getBoolean2(context, "pref_sleep_psm", false);
                 AnalyticsTracker.getInstance().logStatus(R.string.status_SleepPowerSaving, sleepPsmOn ? 1 : 0, null);
                 sleepPsmSwitch.setChecked(sleepPsmOn);
                 updateSleepPsmSummary(sleepPsmOn);
             }
 
-            // The registration check keeps repeated z0 calls from registering twice. j0
+            // The registration check keeps repeated onResume calls from registering twice. onDestroy
             // unregisters.
             if (!EventBus.getDefault().isRegistered(this)) {
                 Logger.verbose("StatsD", "register SleepPSM event bus");
@@ -354,7 +350,7 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
 
     @Override
     public void onGainChanged(long startTime, long gain) {
-        if (PrefUtils.getBoolean(context, "pref_key_screen_quick_dim", false)) {
+        if (PreferenceUtil.getBoolean2(context, "pref_key_screen_quick_dim", false)) {
             // Gain text is shown only for a gain above 1 with a known start time. Otherwise the
             // default summary is restored.
             if (gain > 1 && startTime > 0) {
@@ -384,7 +380,6 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
             String formattedTimeRange = formatScheduledTime(SleepTimeUtil.getStartTime(context), SleepTimeUtil.getEndTime(context));
             sleepPsmManualTime.setSummary(formattedTimeRange);
             sleepPsmManualTime.setSecondSummary(null);
-            sleepPsmManualTime.o0(context.getColorStateList(R.color.colorBatteryGuardian));
             sleepPsmManualTime.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
@@ -396,7 +391,7 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
             sleepPsmRubinSetting.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    // The helper is created on first click if z0 or updateRubinSetting has not
+                    // The helper is created on first click if onResume or updateRubinSetting has not
                     // created it yet.
                     if (runestoneHelper == null && context != null) {
                         runestoneHelper = new RunestoneHelper(context);
@@ -409,7 +404,7 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
             });
             updateRubinSetting();
 
-            if (!PrefUtils.getBoolean(context, "sleep_psm_set_first", false)) {
+            if (!PreferenceUtil.getBoolean2(context, "sleep_psm_set_first", false)) {
                 Logger.debug("StatsD", "First SleepPSM setting");
                 showSleepTimePicker();
             }
@@ -444,11 +439,11 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
     public final void updateAnomalyAppSummary(final boolean anomalyApp) {
         if (anomalyAppScreen != null) {
             // history summary
-            final int anomalyCount = PrefUtils.getInt(context, "pref_key_anomaly_app_count", 0);
+            final int anomalyCount = PreferenceUtil.getInt(context, "pref_key_anomaly_app_count", 0);
             // The count is logged whatever the switch state, before the summary is chosen.
             AnalyticsTracker.getInstance().logStatus(R.string.status_AppPowerSaving_count, anomalyCount, null);
             if (anomalyCount > 0 && anomalyApp) {
-                final long startTime = PrefUtils.getLong(context, "pref_key_anomaly_app_time", 0);
+                final long startTime = PreferenceUtil.getLong(context, "pref_key_anomaly_app_time", 0);
                 long monitoredDays = 1;
                 if (startTime > 0) {
                     // At least one day is always reported. A start 36 hours ago gives 129,600,000
@@ -470,15 +465,15 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
     }
 
     public final void updateSleepPsmSummary(final boolean sleepPsm) {
-        // Nothing changes unless sleepPsmSwitch exists and both its G() and K() checks pass.
-        if (sleepPsmSwitch == null || !sleepPsmSwitch.G() || !sleepPsmSwitch.K()) {
+        // Nothing changes unless sleepPsmSwitch exists, is enabled and is visible.
+        if (sleepPsmSwitch == null || !sleepPsmSwitch.isEnabled() || !sleepPsmSwitch.isVisible()) {
             return;
         }
         String summary = getString(R.string.sleep_psm_summery);
         boolean isOpeated = false;
         if (sleepPsm) {
-            long startTime = PrefUtils.getLong(context, "sleep_psm_last_operated_start_time", -1);
-            long endTime = PrefUtils.getLong(context, "sleep_psm_last_operated_end_time", -1);
+            long startTime = PreferenceUtil.getLong(context, "sleep_psm_last_operated_start_time", -1);
+            long endTime = PreferenceUtil.getLong(context, "sleep_psm_last_operated_end_time", -1);
             long currentTime = Calendar.getInstance().getTimeInMillis();
             // The stored times default to -1, meaning never operated. The operated-time text
             // appears only if both are set, the end lies within the last 24 hours, and the end is
@@ -641,8 +636,8 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
 
         // The first-setup flag is set once the picker has been shown. After that, enabling sleep
         // PSM no longer opens the picker by itself.
-        if (!PrefUtils.getBoolean(context, "sleep_psm_set_first", false)) {
-            PrefUtils.putBoolean(context, "sleep_psm_set_first", true);
+        if (!PreferenceUtil.getBoolean2(context, "sleep_psm_set_first", false)) {
+            PreferenceUtil.putBoolean(context, "sleep_psm_set_first", true);
         }
     }
 
@@ -657,8 +652,8 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroy() {
+        super.onDestroy();
         // This unregisters only when registered, since registration happens only when the sleep
         // PSM flag is on.
         if (EventBus.getDefault().isRegistered(this)) {

@@ -184,9 +184,6 @@ public class StartApp {
             target = find(front.getWindow().getDecorView(), text);
         }
         if (target != null) {
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
             if (target.isEnabled()) {
                 target.performClick();
             } else {
@@ -228,13 +225,19 @@ public class StartApp {
         return false;
     }
 
+    /** The first view showing the text that can be tapped (itself or a parent). */
     private static View find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())
                 || text.equalsIgnoreCase(String.valueOf(view.getContentDescription()))) {
-            return view;
+            for (View target = view; target != null;
+                 target = target.getParent() instanceof View ? (View) target.getParent() : null) {
+                if (target.isClickable()) {
+                    return target;
+                }
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

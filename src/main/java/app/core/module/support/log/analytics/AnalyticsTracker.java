@@ -27,7 +27,7 @@ public class AnalyticsTracker {
     }
 
     /** Saves a status value: the string when the int is -1 and the string is set, else the int. */
-    public void logStatus(int key, int intValue, String strValue) {
-        LoggerHolder.getLogger().logValueEvent(key, intValue, strValue);
+    public void logStatus(int key, long intValue, String strValue) {
+        LoggerHolder.getLogger().logValueEvent(key, (int) intValue, strValue);
     }
 }
