@@ -19,14 +19,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.samsung.android.common.util.AppUtils;
+import app.fas.support.BatteryWhitelist;
+import app.stats.ui.anomaly.AnomalyPresenter;
+import app.stats.ui.anomaly.AnomalyPresenterImpl;
+import app.stats.ui.anomaly.AnomalyView;
+import app.stats.ui.anomaly.AppAnomalyHistoryFragment;
+import app.stats.ui.anomaly.StatisticsFragment;
+import app.ui.binding.AppDetailBaseBinding;
+import app.util2.PackageUtils;
+
 import com.samsung.android.common.util.Logger;
-import com.samsung.android.common.util.SleepAppManager;
 
 import com.samsung.android.statsd.R;
 import com.samsung.android.statsd.provider.model.Anomaly;
-import com.samsung.android.statsd.config.FeatureFlags;
-import com.samsung.android.statsd.databinding.ActivityAppDetailBinding;
 
 import java.util.ArrayList;
 
@@ -34,12 +39,12 @@ import java.util.ArrayList;
  * Detail screen for one app, which is passed in as an ApplicationInfo extra. It hosts the
  * statistic and history fragments and the sleep and ignore switches.
  */
-public class AppDetailActivity extends AppCompatActivity implements AppDetailView,
-        CompoundButton.OnCheckedChangeListener, StatisticFragment.OnTypeSelectedListener {
-    public ActivityAppDetailBinding binding;
-    public AppDetailPresenter presenter;
-    public StatisticFragment statisticFragment;
-    public AnomalyHistoryFragment anomalyHistoryFragment;
+public class AppDetailActivity extends AppCompatActivity implements AnomalyView,
+        CompoundButton.OnCheckedChangeListener, StatisticsFragment.ChartListener {
+    public AppDetailBaseBinding binding;
+    public AnomalyPresenter presenter;
+    public StatisticsFragment statisticFragment;
+    public AppAnomalyHistoryFragment anomalyHistoryFragment;
     public String packageName;
     public ApplicationInfo appInfo;
 
@@ -74,11 +79,11 @@ public class AppDetailActivity extends AppCompatActivity implements AppDetailVie
                 return;
             }
             packageName = appInfo.packageName;
-            presenter = new AppDetailPresenterImpl(this, packageName);
+            presenter = new AnomalyPresenterImpl(this, this, packageName);
             setupViews();
             // start() comes after setupViews because the load callbacks use the fragments created
             // there.
-            presenter.start();
+            presenter.loadData();
         } else {
             Logger.error("StatsD", "Extras is null => Finish activity");
             finish();
@@ -90,31 +95,30 @@ public class AppDetailActivity extends AppCompatActivity implements AppDetailVie
         super.onResume();
 
         // The listener is already attached, so these setChecked calls re-enter onCheckedChanged
-        // whenever the state changes. The isSleeping guard there stops putToSleep from running
+        // whenever the state changes. The isAppBlocked guard there stops sleepApp from running
         // twice.
-        SleepAppManager automaticManager = SleepAppManager.getInstance(getApplicationContext());
-        if (automaticManager.isSleeping(appInfo)) {
-            binding.content.appSettings.swSleepApp.setChecked(true);
+        if (PackageUtils.isAppBlocked(this, appInfo)) {
+            binding.menuBinding.sleepSection.sleepSwitch.setChecked(true);
         } else {
-            binding.content.appSettings.swSleepApp.setChecked(false);
+            binding.menuBinding.sleepSection.sleepSwitch.setChecked(false);
         }
 
         // A disabled switch is dimmed to 0.4 alpha. The summary explains why: the allowlist
         // message names this app, and any other case gets a generic message.
-        if (!automaticManager.canSleep(appInfo)) {
-            binding.content.appSettings.swSleepApp.setEnabled(false);
-            binding.content.appSettings.sleepAppTitle.setAlpha(0.4f);
-            binding.content.appSettings.sleepAppSummary.setAlpha(0.4f);
+        if (!PackageUtils.isAppRestricted(this, appInfo)) {
+            binding.menuBinding.sleepSection.sleepSwitch.setEnabled(false);
+            binding.menuBinding.sleepSection.sleepTitle.setAlpha(0.4f);
+            binding.menuBinding.sleepSection.sleepDescription.setAlpha(0.4f);
 
-            if (automaticManager.isInAllowlist(appInfo.packageName)) {
-                binding.content.appSettings.sleepAppSummary.setText(String.format(getString(R.string.chn_allowlist_fas_app_msg), getString(R.string.app_name)));
+            if (BatteryWhitelist.getInstance().isBatteryWhitelisted(this, appInfo.packageName)) {
+                binding.menuBinding.sleepSection.sleepDescription.setText(String.format(getString(R.string.chn_allowlist_fas_app_msg), getString(R.string.app_name)));
             } else {
-                binding.content.appSettings.sleepAppSummary.setText(R.string.can_not_fas_app_msg);
+                binding.menuBinding.sleepSection.sleepDescription.setText(R.string.can_not_fas_app_msg);
             }
         }
 
         // The button reflects whether the app is stopped now. This is re-checked on every resume.
-        if (AppUtils.isStopped(this, appInfo)) {
+        if (PackageUtils.isProtectedApp(this, appInfo)) {
             disableForceStop();
         } else {
             enableForceStop();
@@ -122,13 +126,13 @@ public class AppDetailActivity extends AppCompatActivity implements AppDetailVie
     }
 
     public final void disableForceStop() {
-        binding.forceStopButton.setEnabled(false);
-        binding.forceStopButton.setAlpha(0.4f);
+        binding.button.setEnabled(false);
+        binding.button.setAlpha(0.4f);
     }
 
     public final void enableForceStop() {
-        binding.forceStopButton.setEnabled(true);
-        binding.forceStopButton.setAlpha(1f);
+        binding.button.setEnabled(true);
+        binding.button.setAlpha(1f);
     }
 
     @Override
@@ -147,20 +151,19 @@ public class AppDetailActivity extends AppCompatActivity implements AppDetailVie
      */
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        SleepAppManager automaticManager = SleepAppManager.getInstance(getApplicationContext());
         if (button.getId() == R.id.sw_sleep_app) {
             if (checked) {
-                if (automaticManager.canSleep(appInfo) && !automaticManager.isSleeping(appInfo)) {
-                    automaticManager.putToSleep(appInfo);
+                if (PackageUtils.isAppRestricted(this, appInfo) && !PackageUtils.isAppBlocked(this, appInfo)) {
+                    PackageUtils.sleepApp(this, appInfo);
                 }
             } else {
-                automaticManager.removeFromSleep(appInfo);
+                PackageUtils.wakeApp(this, appInfo);
             }
         } else if (button.getId() == R.id.sw_ignore_app) {
             if (checked) {
-                presenter.ignoreApp(packageName);
+                presenter.enableApp(packageName);
             } else {
-                presenter.unignoreApp(packageName);
+                presenter.disableApp(packageName);
             }
         }
     }
@@ -173,35 +176,28 @@ public class AppDetailActivity extends AppCompatActivity implements AppDetailVie
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.s(true);
-            actionBar.v(R.string.app_details);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(R.string.app_details);
         }
         binding.collapsingToolbar.setTitle(getString(R.string.app_details));
-        binding.content.appName.setText(appInfo.loadLabel(pm).toString());
-        binding.content.appIcon.setImageDrawable(appInfo.loadIcon(pm));
+        binding.menuBinding.appName.setText(appInfo.loadLabel(pm).toString());
+        binding.menuBinding.appIcon.setImageDrawable(appInfo.loadIcon(pm));
 
-        if (FeatureFlags.enabled) {
-            binding.content.optionalSection.setVisibility(View.GONE);
-        }
 
-        statisticFragment = new StatisticFragment();
+        statisticFragment = new StatisticsFragment();
         statisticFragment.setListener(this);
-        anomalyHistoryFragment = new AnomalyHistoryFragment();
+        anomalyHistoryFragment = new AppAnomalyHistoryFragment();
 
-        FragmentTransaction transaction = getSupportFragmentManager().i();
-        transaction.m(R.id.fragment_statistic, statisticFragment);
-        transaction.m(R.id.fragment_anomaly_history, anomalyHistoryFragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_statistic, statisticFragment);
+        transaction.replace(R.id.fragment_anomaly_history, anomalyHistoryFragment);
+        transaction.commit();
 
-        binding.content.appSettings.swSleepApp.setOnCheckedChangeListener(this);
-        binding.content.appSettings.ignoreAppSummary.setText(String.format(getString(R.string.ignore_app_summary), getString(R.string.app_name)));
-        binding.content.appSettings.swIgnoreApp.setOnCheckedChangeListener(this);
+        binding.menuBinding.sleepSection.sleepSwitch.setOnCheckedChangeListener(this);
+        binding.menuBinding.sleepSection.ignoreSummary.setText(String.format(getString(R.string.ignore_app_summary), getString(R.string.app_name)));
+        binding.menuBinding.sleepSection.ignoreSwitch.setOnCheckedChangeListener(this);
 
-        if (FeatureFlags.enabled) {
-            binding.content.appSettings.optionalOption.setVisibility(View.GONE);
-            binding.content.appSettings.optionalDivider.setVisibility(View.GONE);
-        }
     }
 
     public void uninstall(View view) {
@@ -237,7 +233,7 @@ public class AppDetailActivity extends AppCompatActivity implements AppDetailVie
         new AlertDialog.Builder(this)
                 .setMessage(R.string.force_stop_warning)
                 .setPositiveButton("Force stop", (dialogInterface, i) -> {
-                    AppUtils.forceStop(this, appInfo);
+                    PackageUtils.forceStopApp(this, appInfo);
                     disableForceStop();
                 })
                 .setNegativeButton("Cancel", null)
@@ -245,44 +241,44 @@ public class AppDetailActivity extends AppCompatActivity implements AppDetailVie
     }
 
     /**
-     * The container is shown only once data arrives. onNoData hides it again.
+     * The container is shown only once data arrives. showEmpty hides it again.
      */
     @Override
-    public void onAnomaliesLoaded(ArrayList<Anomaly> anomalies) {
-        anomalyHistoryFragment.showAnomalies(anomalies);
-        binding.content.anomalyHistoryContainer.setVisibility(View.VISIBLE);
+    public void showAnomalies(ArrayList<Anomaly> anomalies) {
+        anomalyHistoryFragment.updateAnomalies(anomalies);
+        binding.menuBinding.anomalyContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onStatsLoaded(SparseIntArray typeStats) {
-        statisticFragment.showStatistic(this, typeStats);
-        binding.content.statisticContainer.setVisibility(View.VISIBLE);
+    public void showTypeCounts(SparseIntArray typeStats) {
+        statisticFragment.showPieChart(this, typeStats);
+        binding.menuBinding.statisticContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void updateIgnoreSwitch(boolean ignore) {
+    public void setAppEnabled(boolean ignore) {
         // The ignore listener is attached in setupViews, so this call also reaches
-        // onCheckedChanged. When the state changes, that in turn calls presenter.ignoreApp or
-        // unignoreApp.
-        binding.content.appSettings.swIgnoreApp.setChecked(ignore);
+        // onCheckedChanged. When the state changes, that in turn calls presenter.enableApp or
+        // disableApp.
+        binding.menuBinding.sleepSection.ignoreSwitch.setChecked(ignore);
     }
 
     @Override
-    public void onNoData() {
-        binding.content.statisticContainer.setVisibility(View.GONE);
-        binding.content.anomalyHistoryContainer.setVisibility(View.GONE);
+    public void showEmpty() {
+        binding.menuBinding.statisticContainer.setVisibility(View.GONE);
+        binding.menuBinding.anomalyContainer.setVisibility(View.GONE);
     }
 
     @Override
     public void onTypeSelected(int type) {
         Logger.debug("StatsD", "Select type: " + type);
-        presenter.selectType(type);
+        presenter.filterByType(type);
     }
 
     @Override
-    public void onUnselected() {
+    public void onNothingSelected() {
         Logger.debug("StatsD", "onUnselected");
-        presenter.unselectType();
+        presenter.showAllAnomalies();
     }
 
 }

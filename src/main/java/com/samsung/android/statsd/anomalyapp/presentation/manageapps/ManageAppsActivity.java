@@ -14,13 +14,12 @@ import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.anomaly.core.main.feature.data.apps.AppInfo;
-import app.anomaly.core.main.feature.ui.manageapps.AppListAdapter;
-import app.anomaly.core.main.feature.ui.manageapps.AppListPresenter;
-import app.anomaly.core.main.feature.ui.manageapps.AppListPresenterImpl;
-import app.anomaly.core.main.feature.ui.manageapps.AppListView;
-import app.anomaly.core.main.databinding.ManageAppsBinding;
-import app.anomaly.core.common.util.Logger;
+import app.stats.data.StatsHolder;
+import app.whitelist.AppListAdapter;
+import app.whitelist.AppListPresenter;
+import app.whitelist.AppListView;
+import app.ui.binding.UsageListBaseBinding;
+import com.samsung.android.common.util.Logger;
 
 import com.samsung.android.statsd.R;
 
@@ -31,9 +30,9 @@ import java.util.ArrayList;
  * subset and a search box filters it.
  */
 public class ManageAppsActivity extends AppCompatActivity
-        implements AppListView, AppListAdapter.AppListAdapterCallbacks {
+        implements AppListView, AppListAdapter.AppListListener {
 
-    public ManageAppsBinding binding;
+    public UsageListBaseBinding binding;
     public AppListPresenter presenter;
     public AppListAdapter adapter;
     public boolean fasEnabled;
@@ -60,40 +59,38 @@ public class ManageAppsActivity extends AppCompatActivity
         Logger.d("StatsD", "initLayout type list: " + listType);
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         if (listType == 1) {
             binding.collapsingToolbar.setTitle(getString(R.string.fas_app_title));
-            binding.summaryText.setText(R.string.fas_apps_summary);
+            binding.listDescribeText.setText(R.string.fas_apps_summary);
 
             if (getSupportActionBar() != null) {
-                getSupportActionBar().v(R.string.fas_app_title);
+                getSupportActionBar().setTitle(R.string.fas_app_title);
             }
             setupSpinner(R.array.type_app_fas_array);
         } else if (listType == 2) {
             binding.collapsingToolbar.setTitle(getString(R.string.white_list_app_title));
             String appName = getString(R.string.app_name);
             // The whitelist summary is a format string that takes the app name as its argument.
-            binding.summaryText.setText(String.format(
+            binding.listDescribeText.setText(String.format(
                     getString(R.string.white_list_apps_summary), appName));
 
             if (getSupportActionBar() != null) {
-                getSupportActionBar().v(R.string.white_list_app_title);
+                getSupportActionBar().setTitle(R.string.white_list_app_title);
             }
             setupSpinner(R.array.type_app_whitelist_array);
         }
 
-        // The spinner listener registered above calls presenter.start(), so the presenter has to
+        // The spinner listener registered above calls presenter.loadData(), so the presenter has to
         // exist before a selection is delivered.
-        presenter = new AppListPresenterImpl(this);
+        presenter = new AppListPresenter(this, this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts empty. Items arrive later through showApps.
         adapter = new AppListAdapter(this, new ArrayList<>(), listType);
-        adapter.setCallbacks(this);
+        adapter.setListener(this);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.seslSetGoToTopEnabled(true);
-        binding.recyclerView.seslSetFastScrollerEnabled(true);
     }
 
     /**
@@ -114,15 +111,15 @@ public class ManageAppsActivity extends AppCompatActivity
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
                 // Position 0 clears fasEnabled and position 1 sets it. The adapter reads it back
-                // through isFasEnabled. Both reload the list, and any other position is ignored.
+                // through isShowAll. Both reload the list, and any other position is ignored.
                 switch (pos) {
                     case 0:
                         fasEnabled = false;
-                        presenter.start();
+                        presenter.loadData();
                         break;
                     case 1:
                         fasEnabled = true;
-                        presenter.start();
+                        presenter.loadData();
                         break;
                     default:
                         break;
@@ -136,49 +133,49 @@ public class ManageAppsActivity extends AppCompatActivity
     }
 
     @Override
-    public void updateEmptyState(int itemCount) {
+    public void onCountChanged(int itemCount) {
         if (itemCount == 0) {
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.emptyText.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyView.setVisibility(View.GONE);
+            binding.emptyText.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onAddToWhiteList(String packageName, AppListAdapter.AppListAdapterCallbacks.AddCallback callback) {
+    public void addToWhiteList(String packageName, AppListAdapter.AppListListener.AddCallback callback) {
         Logger.d("StatsD", "addPackageToWhiteList: " + packageName);
         // The adapter's callback is passed on as a method reference, so the presenter reports the
         // outcome straight to the adapter.
-        presenter.addToWhiteList(packageName, callback::onAdded);
+        presenter.addToWhiteList(packageName, callback::onResult);
     }
 
     @Override
-    public boolean isFasEnabled() {
+    public boolean isShowAll() {
         return fasEnabled;
     }
 
     @Override
-    public void onRemoveFromWhiteList(String packageName, AppListAdapter.AppListAdapterCallbacks.RemoveCallback callback) {
+    public void removeFromWhiteList(String packageName, AppListAdapter.AppListListener.RemoveCallback callback) {
         Logger.d("StatsD", "removePackageFromWhiteList: " + packageName);
-        presenter.removeFromWhiteList(packageName, callback::onRemoved);
+        presenter.removeFromWhiteList(packageName, callback::onResult);
     }
 
     @Override
-    public void showApps(ArrayList<AppInfo> apps) {
+    public void showApps(ArrayList<StatsHolder> apps) {
         Logger.d("StatsD", "updateListApps: " + apps.size() + " apps");
         // The progress bar is hidden on every delivery, even an empty one, and the empty view
         // shows when no apps arrive.
         binding.progressBar.setVisibility(View.GONE);
-        adapter.setItems(apps);
+        adapter.updateData(apps);
         if (apps.size() == 0) {
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.emptyText.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyView.setVisibility(View.GONE);
+            binding.emptyText.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public int getListType() {
+    public int getType() {
         return listType;
     }
 
@@ -191,7 +188,7 @@ public class ManageAppsActivity extends AppCompatActivity
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // A query over 50 characters is not filtered. Instead it is cut to its first 50
                 // characters and written back without submitting.
                 if (query.length() > 50) {
@@ -207,7 +204,7 @@ public class ManageAppsActivity extends AppCompatActivity
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });
@@ -224,9 +221,14 @@ public class ManageAppsActivity extends AppCompatActivity
     }
 
     @Override
+    public void showError() {
+        binding.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The list is reloaded on every resume, so changes made elsewhere show on return.
-        presenter.start();
+        presenter.loadData();
     }
 }

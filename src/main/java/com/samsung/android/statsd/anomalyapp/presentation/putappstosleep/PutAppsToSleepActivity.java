@@ -10,11 +10,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.anomaly.core.main.feature.ui.SleepAppAdapter;
-import app.anomaly.core.main.feature.ui.sleep.SleepOptimizer;
-import app.anomaly.core.main.feature.ui.sleep.SleepView;
-import app.anomaly.core.main.databinding.PutAppsToSleepBinding;
-import app.anomaly.core.common.util.Logger;
+import app.stats.ui.apps.AppAnomalyAdapter;
+import app.sleep.SleepManager;
+import app.sleep.SleepCallback;
+import app.ui.binding.ToolbarContentBaseBinding;
+import com.samsung.android.common.util.Logger;
 
 import com.samsung.android.statsd.R;
 import com.samsung.android.statsd.provider.model.Anomaly;
@@ -25,10 +25,10 @@ import java.util.HashMap;
 /**
  * Shows progress while SleepOptimizer works through the given apps, one row per package name.
  */
-public class PutAppsToSleepActivity extends AppCompatActivity implements SleepView {
+public class PutAppsToSleepActivity extends AppCompatActivity implements SleepCallback {
 
-    public PutAppsToSleepBinding binding;
-    public SleepAppAdapter adapter;
+    public ToolbarContentBaseBinding binding;
+    public AppAnomalyAdapter adapter;
 
     /**
      * Starts this screen for the given apps and their anomalies.
@@ -65,53 +65,53 @@ public class PutAppsToSleepActivity extends AppCompatActivity implements SleepVi
         // into the adapter.
         setupList(mApps.size());
 
-        SleepOptimizer optimizer = new SleepOptimizer(this, this, mApps);
-        optimizer.start();
+        SleepManager optimizer = new SleepManager(this, this, mApps);
+        optimizer.loadData();
     }
 
     public final void setupToolbar() {
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.s(true);
-            actionBar.v(R.string.apps_optimize);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(R.string.apps_optimize);
         }
         binding.collapsingToolbar.setTitle(getString(R.string.apps_optimize));
     }
 
     public final void setupList(int itemCount) {
         setupToolbar();
-        binding.content.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.contentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts with an empty map and is filled one app at a time through
         // onAppUpdated.
-        adapter = new SleepAppAdapter(this, new HashMap(), false, itemCount);
-        binding.content.recyclerView.setAdapter(adapter);
+        adapter = new AppAnomalyAdapter(this, new HashMap(), false, itemCount);
+        binding.contentBinding.recyclerView.setAdapter(adapter);
 
         // One app gets the singular text. Any other count is formatted into the plural string, for
         // example 3 gives the plural text with 3.
         if (itemCount == 1) {
-            binding.content.status.setText(getString(R.string.optimizing_an_app));
+            binding.contentBinding.statusText.setText(getString(R.string.optimizing_an_app));
         } else {
-            binding.content.status.setText(
+            binding.contentBinding.statusText.setText(
                     String.format(getString(R.string.optimizing_number_apps), itemCount));
         }
     }
 
     @Override
-    public void onAppUpdated(String pkgName, ArrayList<Anomaly> anomalies) {
-        adapter.updateApp(pkgName, anomalies);
+    public void onSleep(String pkgName, ArrayList<Anomaly> anomalies) {
+        adapter.addAnomalies(pkgName, anomalies);
     }
 
     @Override
-    public void updateProgress(int percent) {
-        binding.content.progress.setProgress(percent);
+    public void onProgress(int percent) {
+        binding.contentBinding.progressView.setProgress(percent);
     }
 
     @Override
-    public void onAllOptimized() {
-        binding.content.progress.setBottomText(getString(R.string.done));
-        binding.content.status.setText(getString(R.string.all_apps_have_been_optimized));
+    public void onFinish() {
+        binding.contentBinding.progressView.setBottomText(getString(R.string.done));
+        binding.contentBinding.statusText.setText(getString(R.string.all_apps_have_been_optimized));
     }
 
     @Override

@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.preference.PreferenceManager;
 
-import app.anomaly.core.main.databinding.AutoRestrictionBinding;
-import app.anomaly.core.common.util.analytics.AnalyticsTracker;
+import app.ui.binding.SwitchCardBaseBinding;
+import app.core.module.support.log.analytics.AnalyticsTracker;
 
 import com.samsung.android.statsd.R;
 
@@ -19,7 +19,7 @@ import com.samsung.android.statsd.R;
  */
 public class AutoRestrictionActivity extends AppCompatActivity {
 
-    public AutoRestrictionBinding mBinding;
+    public SwitchCardBaseBinding mBinding;
 
     public SharedPreferences sharedPreferences;
 
@@ -29,9 +29,9 @@ public class AutoRestrictionActivity extends AppCompatActivity {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_auto_restriction);
         setSupportActionBar(mBinding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().v(R.string.auto_restriction_title);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.auto_restriction_title);
         }
         mBinding.collapsingToolbar.setTitle(getString(R.string.auto_restriction_title));
 
@@ -39,8 +39,8 @@ public class AutoRestrictionActivity extends AppCompatActivity {
 
         // A tap on the container flips the switch from its current state, then saves the new
         // value.
-        mBinding.switchContainer.setOnClickListener(v -> {
-            if (mBinding.masterSwitch.isChecked()) {
+        mBinding.switchLayout.setOnClickListener(v -> {
+            if (mBinding.switchButton.isChecked()) {
                 setSwitchOn(false);
                 updateSharePref(false);
             } else {
@@ -49,11 +49,11 @@ public class AutoRestrictionActivity extends AppCompatActivity {
             }
         });
 
-        mBinding.masterSwitch.setOnCheckedChangeListener(((buttonView, isChecked) -> {
+        mBinding.switchButton.setOnCheckedChangeListener(((buttonView, isChecked) -> {
             // setChecked calls made by setSwitchOn also fire this listener. The isPressed check
             // limits it to direct touches on the switch, which avoids a second save and a second
             // analytics event.
-            if (mBinding.masterSwitch.isPressed()) {
+            if (mBinding.switchButton.isPressed()) {
                 setSwitchOn(isChecked);
                 updateSharePref(isChecked);
             }
@@ -68,18 +68,18 @@ public class AutoRestrictionActivity extends AppCompatActivity {
     private void setSwitchOn(boolean on) {
         // Keeps the switch, background colour and status text in step. It does not persist
         // anything.
-        mBinding.masterSwitch.setChecked(on);
+        mBinding.switchButton.setChecked(on);
         if (on) {
-            mBinding.switchContainer.
+            mBinding.switchLayout.
                     setBackgroundColor(ContextCompat.getColor(this, R.color.master_switch_on_bg_color));
-            mBinding.statusText.setText(R.string.auto_restriction_on);
-            mBinding.statusText.
+            mBinding.switchText.setText(R.string.auto_restriction_on);
+            mBinding.switchText.
                     setTextColor(ContextCompat.getColor(this, R.color.master_switch_on_text_color));
         } else {
-            mBinding.switchContainer.
+            mBinding.switchLayout.
                     setBackgroundColor(ContextCompat.getColor(this, R.color.master_switch_off_bg_color));
-            mBinding.statusText.setText(R.string.auto_restriction_off);
-            mBinding.statusText.
+            mBinding.switchText.setText(R.string.auto_restriction_off);
+            mBinding.switchText.
                         setTextColor(ContextCompat.getColor(this, R.color.master_switch_off_text_color));
         }
     }
@@ -87,7 +87,7 @@ public class AutoRestrictionActivity extends AppCompatActivity {
     private void updateSharePref(boolean isOn) {
         // Each change is sent to analytics as 1 for on and 0 for off before the preference is
         // written.
-        AnalyticsTracker.getInstance().sendEvent(R.string.screen_BatteryGuardian_page,
+        AnalyticsTracker.getInstance().sendEvent(R.string.screen_BatteryGuardian_Page,
                 R.string.event_Change_auto_optimization, isOn ? 1 : 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(getString(R.string.auto_restriction), isOn);

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.fas.support.BatteryWhitelist;
 import app.util2.DebugLog;
 import app.util2.PackageUtils;
 import app.ui.binding.AppDetailBaseBinding;
@@ -217,7 +218,13 @@ public class AppDetailActivity extends AppCompatActivity
             // Apps that are not restricted get a disabled, dimmed sleep row; 0.4 matches the
             // dimmed force-stop button.
             binding.menuBinding.sleepSection.sleepSwitch.setEnabled(false);
-            binding.menuBinding.sleepSection.sleepDescription.setText(R.string.can_not_fas_app_msg);
+            // An app kept awake by the battery white list says so.
+            if (BatteryWhitelist.getInstance().isBatteryWhitelisted(this, packageName)) {
+                binding.menuBinding.sleepSection.sleepDescription.setText(
+                        String.format(getString(R.string.chn_allowlist_fas_app_msg), getString(R.string.app_name)));
+            } else {
+                binding.menuBinding.sleepSection.sleepDescription.setText(R.string.can_not_fas_app_msg);
+            }
             binding.menuBinding.sleepSection.sleepTitle.setAlpha(0.4f);
             binding.menuBinding.sleepSection.sleepDescription.setAlpha(0.4f);
         }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -113,6 +115,20 @@ public class AppDetailActivityTest extends AppTest {
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.example.mail", settings.getDataString());
+    }
+
+    @Test
+    public void anAppTheWhiteListKeepsAwakeSaysSo() {
+        ApplicationInfo camera = app.getPackageManager().getInstalledApplications(0).stream()
+                .filter(info -> info.packageName.equals("com.example.camera")).findFirst().get();
+        assertEquals(app.getString(R.string.put_to_sleep_summary),
+                activity.binding.menuBinding.sleepSection.sleepDescription.getText().toString());
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations("com.example.camera", true);
+        AppDetailActivity kept = Robolectric.buildActivity(AppDetailActivity.class,
+                new Intent(app, AppDetailActivity.class).putExtra("key_application_info", camera)).setup().get();
+        assertFalse(kept.binding.menuBinding.sleepSection.sleepSwitch.isEnabled());
+        assertEquals("Battery Guardian keeps this app awake.",
+                kept.binding.menuBinding.sleepSection.sleepDescription.getText().toString());
     }
 
     @Test
