@@ -63,14 +63,7 @@ public class AnomalyRepository implements AnomalyDao {
 
     @Override
     public ArrayList<String> getPackageNames(Context context) {
-        ArrayList<String> names = new ArrayList<>();
-        try (Cursor cursor = context.getContentResolver().query(DbContract.WhitelistContract.CONTENT_URI,
-                new String[]{"package_name"}, null, null, null)) {
-            while (cursor != null && cursor.moveToNext()) {
-                names.add(cursor.getString(0));
-            }
-        }
-        return names;
+        return queryColumn(context, DbContract.WhitelistContract.CONTENT_URI, "package_name");
     }
 
     @Override
@@ -95,7 +88,7 @@ public class AnomalyRepository implements AnomalyDao {
     public int removeInvalidAnomalies(Context context) {
         int removed = 0;
         PackageManager packageManager = context.getPackageManager();
-        for (String packageName : queryPackageNames(context)) {
+        for (String packageName : queryColumn(context, DbContract.AnomalyContract.CONTENT_URI, "DISTINCT package_name")) {
             try {
                 packageManager.getApplicationInfo(packageName, 0);
             } catch (PackageManager.NameNotFoundException uninstalled) {
@@ -113,17 +106,16 @@ public class AnomalyRepository implements AnomalyDao {
     }
 
     /**
-     * The distinct package names of the anomaly table.
+     * The values of one text column of every row.
      */
-    public final ArrayList<String> queryPackageNames(Context context) {
-        ArrayList<String> names = new ArrayList<>();
-        try (Cursor cursor = context.getContentResolver().query(DbContract.AnomalyContract.CONTENT_URI,
-                new String[]{"DISTINCT package_name"}, null, null, null)) {
+    public final ArrayList<String> queryColumn(Context context, Uri uri, String column) {
+        ArrayList<String> values = new ArrayList<>();
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{column}, null, null, null)) {
             while (cursor != null && cursor.moveToNext()) {
-                names.add(cursor.getString(0));
+                values.add(cursor.getString(0));
             }
         }
-        return names;
+        return values;
     }
 
     public final ArrayList<Anomaly> queryAnomalies(Context context, Uri uri, String selection, String[] args) {

@@ -1,7 +1,6 @@
 package app.statsd.core.feature.quickdim.presenter.list;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -11,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.util2.AppUtils;
 
 import com.samsung.android.statsd.R;
 
@@ -75,11 +76,7 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.Bloc
     public void onBindViewHolder(BlockViewHolder holder, int position) {
         DimItem item = stateManager.getCheckedItem(position);
         holder.label.setText(item.label);
-        try {
-            holder.icon.setImageDrawable(context.getPackageManager().getApplicationIcon(item.packageName));
-        } catch (PackageManager.NameNotFoundException e) {
-            holder.icon.setImageDrawable(null);
-        }
+        holder.icon.setImageDrawable(AppUtils.getAppIcon(context, item.packageName));
         holder.itemView.setOnClickListener(v -> stateManager.setChecked(item, false));
     }
 

@@ -1,7 +1,6 @@
 package app.statsd.core.feature.quickdim.presenter.list;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.util2.AppUtils;
 
 import com.samsung.android.statsd.R;
 
@@ -146,11 +147,7 @@ public class ScreenDimManager extends RecyclerView.Adapter<ScreenDimManager.AppV
         DimItem item = shownItems.get(position);
         holder.label.setText(item.label);
         holder.checkBox.setChecked(item.checked);
-        try {
-            holder.icon.setImageDrawable(context.getPackageManager().getApplicationIcon(item.packageName));
-        } catch (PackageManager.NameNotFoundException e) {
-            holder.icon.setImageDrawable(null);
-        }
+        holder.icon.setImageDrawable(AppUtils.getAppIcon(context, item.packageName));
         holder.itemView.setOnClickListener(v -> {
             stateManager.setChecked(item, !item.checked);
             holder.checkBox.setChecked(item.checked);
