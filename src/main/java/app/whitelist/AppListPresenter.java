@@ -35,14 +35,14 @@ public class AppListPresenter implements WhiteListOperator {
     @Override
     public void removeFromWhiteList(String appName, RemoveCallback callback) {
         DebugLog.info("StatsD", "removeAppFromWhiteList " + appName);
-        // The callback gets whether the app has anomalies, not whether removal happened.
+        // The callback gets whether the app came off the white list.
         repository.hasAnomalies(context, appName, callback::onResult);
     }
 
     @Override
     public void addToWhiteList(String appName,  AddCallback callback) {
         DebugLog.info("StatsD", "putAppToWhiteList " + appName);
-        // The callback gets whether the app is allowed.
+        // The callback gets whether the app is on the white list.
         repository.isAppAllowed(context, appName, callback::onResult);
     }
 

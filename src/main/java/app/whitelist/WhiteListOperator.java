@@ -3,8 +3,8 @@ package app.whitelist;
 import app.stats.ui.apps.BasePresenter;
 
 /**
- * Callbacks carry repository answers: has means the app has anomalies, allow means the app is
- * allowed.
+ * Callbacks carry repository answers: has means the app came off the white list, allow means the
+ * app is on it.
  */
 public interface WhiteListOperator extends BasePresenter {
     void removeFromWhiteList(String appName, RemoveCallback callback);
