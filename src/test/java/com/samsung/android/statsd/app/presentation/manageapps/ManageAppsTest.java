@@ -16,6 +16,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import app.data.AnomalyRepository;
+import app.text.highlight.TextHighlighter;
 import app.util2.PackageUtils;
 
 import com.samsung.android.statsd.AppTest;
@@ -122,5 +123,16 @@ public class ManageAppsTest extends AppTest {
         assertEquals(50, search.getQuery().length());
         assertEquals(0, rows(activity).size());
         assertEquals(View.VISIBLE, activity.binding.emptyText.getVisibility());
+    }
+
+    @Test
+    public void highlightFindsAMatchBeforeASlash() {
+        // the case-insensitive search starts at the slash, so a match before it is found in the
+        // char buffer instead
+        Spanned label = (Spanned) new TextHighlighter().highlight("Maps/Go", "maps", 0xFF00FF00);
+        ForegroundColorSpan span = label.getSpans(0, label.length(), ForegroundColorSpan.class)[0];
+        assertEquals(0, label.getSpanStart(span));
+        assertEquals(4, label.getSpanEnd(span));
+        assertEquals("Go", new TextHighlighter().highlight("Go", "maps", 0).toString());
     }
 }
