@@ -36,6 +36,9 @@ public class QuickDimPresenter implements Presenter {
         this(null);
     }
 
+    /**
+     * The settings are the process's application's to read and write, with or without a screen.
+     */
     public QuickDimPresenter(QuickDimView view) {
         this.view = view;
         this.context = ActivityThread.currentApplication();
