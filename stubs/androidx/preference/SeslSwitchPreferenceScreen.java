@@ -23,14 +23,11 @@ public class SeslSwitchPreferenceScreen extends SwitchPreferenceCompat {
     @Override
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
+        // The switch takes its own taps: it toggles, and SwitchPreferenceCompat's checked-change
+        // listener on it calls the change listener once and keeps the new value.
         View switchView = holder.findViewById(R.id.switchWidget);
         if (switchView != null) {
-            switchView.setOnClickListener(v -> {
-                boolean checked = !isChecked();
-                if (callChangeListener(checked)) {
-                    setChecked(checked);
-                }
-            });
+            switchView.setClickable(true);
         }
     }
 }

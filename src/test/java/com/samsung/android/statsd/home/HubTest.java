@@ -8,7 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
+import android.view.MotionEvent;
+import android.view.View;
+
 import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.R;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.anomaly.core.main.feature.ui.home.AnomalyManager;
 import app.device.stats.core.util.PreferenceUtil;
@@ -45,6 +51,16 @@ public class HubTest extends AppTest {
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** A finger on the row's switch: pressed, lifted, and the click that follows. */
+    void tapSwitch(HomeFragment hub, Preference row) {
+        RecyclerView list = hub.getListView();
+        int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(row);
+        View switchView = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.switchWidget);
+        switchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        switchView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        DeviceStandIns.settle(200);
+    }
+
     @After
     public void restoreFlags() {
         FeatureFlags.screenQuickDimEnabled = true;
@@ -58,11 +74,13 @@ public class HubTest extends AppTest {
         assertEquals(QuickSettingActivity.class.getName(), opened(hub.quickSettingScreen));
 
         assertTrue(StatsService.getInstance().configs.containsKey(AnomalyManager.CONFIG_KEY));
-        hub.anomalyAppScreen.callChangeListener(false);
+        tapSwitch(hub, hub.anomalyAppScreen);
+        assertFalse(hub.anomalyAppScreen.isChecked());
         assertFalse(PreferenceUtil.getBoolean2(app, "pref_key_anomaly_app", true));
         assertFalse(StatsService.getInstance().configs.containsKey(AnomalyManager.CONFIG_KEY));
 
-        hub.quickDimScreen.callChangeListener(true);
+        tapSwitch(hub, hub.quickDimScreen);
+        assertTrue(hub.quickDimScreen.isChecked());
         assertTrue(PreferenceUtil.getBoolean2(app, "pref_key_screen_quick_dim", false));
         assertTrue(new QuickDimPresenter().isQuickDimOn());
 
