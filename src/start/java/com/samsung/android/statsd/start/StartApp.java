@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -37,10 +39,13 @@ import java.util.Deque;
  * screen shows. The stand-in device has the apps of APPS; -Danomalies=N puts N anomalies into the
  * app's provider first, one per app in turn. -Dtap="text,text" taps, one after another, the view,
  * dialog button or menu item with that text (or content description) and prints the screen after
- * each tap. -Dsettings="system.screen_off_timeout=600000,global.screen_resolution=2" puts system
- * settings in first. -Dverbose=true keeps the app's log output.
+ * each tap; "Some text switch" taps the switch of the row showing that text.
+ * -Dsettings="system.screen_off_timeout=600000,global.screen_resolution=2" puts system settings in
+ * first. -Dverbose=true keeps the app's log output. The screen is tall enough to lay out the longest
+ * screen whole.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
 public class StartApp {
     private final Deque<Activity> activities = new ArrayDeque<>();
 
@@ -182,6 +187,19 @@ public class StartApp {
         }
         if (target == null && front != null) {
             target = find(front.getWindow().getDecorView(), text);
+        }
+        if (target == null && front != null && text.toLowerCase().endsWith(" switch")) {
+            View row = find(front.getWindow().getDecorView(), text.substring(0, text.length() - 7));
+            View onOff = row instanceof ViewGroup ? find(row, CompoundButton.class) : null;
+            if (onOff != null && !onOff.isClickable()) {
+                target = row; // a switch that takes no taps of its own leaves them to its row
+            } else if (onOff != null) {
+                // A finger on the switch: pressed, lifted, and the click that follows.
+                onOff.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                onOff.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+                settle();
+                return;
+            }
         }
         if (target != null) {
             if (target.isEnabled()) {
