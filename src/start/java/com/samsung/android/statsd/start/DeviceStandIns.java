@@ -9,6 +9,8 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Display;
+import android.view.MotionEvent;
+import android.view.View;
 
 import app.base.core.data.provider.DbContract;
 
@@ -100,6 +102,12 @@ public class DeviceStandIns {
         values.put("config_uid", 1000);
         values.put("config_key", 1);
         return app.getContentResolver().insert(DbContract.AnomalyContract.CONTENT_URI, values);
+    }
+
+    /** A finger on the view: pressed, lifted, and the click that follows once the app settles. */
+    public static void touch(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     /**

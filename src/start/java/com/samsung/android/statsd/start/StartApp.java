@@ -10,7 +10,6 @@ import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -194,9 +193,7 @@ public class StartApp {
             if (onOff != null && !onOff.isClickable()) {
                 target = row; // a switch that takes no taps of its own leaves them to its row
             } else if (onOff != null) {
-                // A finger on the switch: pressed, lifted, and the click that follows.
-                onOff.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-                onOff.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+                DeviceStandIns.touch(onOff);
                 settle();
                 return;
             }

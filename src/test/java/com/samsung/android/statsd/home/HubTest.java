@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
-import android.view.MotionEvent;
-import android.view.View;
-
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.R;
@@ -51,13 +48,11 @@ public class HubTest extends AppTest {
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** A finger on the row's switch: pressed, lifted, and the click that follows. */
+    /** A finger on the row's switch. */
     void tapSwitch(HomeFragment hub, Preference row) {
         RecyclerView list = hub.getListView();
         int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(row);
-        View switchView = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.switchWidget);
-        switchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        switchView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        DeviceStandIns.touch(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.switchWidget));
         DeviceStandIns.settle(200);
     }
 
