@@ -28,14 +28,16 @@ public class PreferenceBuilder{
 	
 	/**
 	 * An empty key reports a failure but is still added. An empty preference name reports a
-	 * failure and creates no entry.
+	 * failure and creates no entry, so its key is dropped.
 	 */
 	public PreferenceBuilder addSetting(String preference, String key){
 	    if(TextUtils.isEmpty(key)){
 	    	Utils.reportFailure("Failure to build logs [setting preference] : Setting key cannot be null.");
 	    }
 	    addPreference(preference);
-	    preferences.get(preference).add(key);
+	    if(preferences.containsKey(preference)){
+	    	preferences.get(preference).add(key);
+	    }
 	    return this;
 	}
 	

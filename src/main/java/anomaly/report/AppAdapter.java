@@ -74,8 +74,10 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
         }
 
         final PackageManager pm = context.getPackageManager();
-        // A package key can be null when anomalies had no package name. Such a row is left
-        // unbound.
+        // The old row's switch listener is dropped first, so bind's setChecked does not sleep or
+        // wake that row's app. A package key can be null when anomalies had no package name. Such
+        // a row is left unbound.
+        holder.sleepSwitch.setOnCheckedChangeListener(null);
         if (packageName != null) {
             //get application info
             try {
@@ -138,6 +140,10 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 DebugLog.error("StatsD", e.getMessage());
+                // An uninstalled app shows as unknown, and no button acts on the row's old app.
+                holder.bind(null, count, anomalyListString.toString(), appAnomalies.get(0).getType());
+                holder.forceStopButton.setOnClickListener(null);
+                holder.detailsButton.setOnClickListener(null);
             }
         }
     }
@@ -245,17 +251,18 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
         }
 
         public void bind(ApplicationInfo applicationInfo, Integer count, String anomalies, int type) {
+            anomalyTypeText.setText(context.getString(Anomaly.typeToTitleRes.get(type)));
+            anomalyCountText.setText(String.valueOf(count));
+            anomalyListText.setText(anomalies);
             if (applicationInfo != null) {
                 appNameText.setText(applicationInfo.loadLabel(packageManager));
 
                 iconView.setImageDrawable(applicationInfo.loadIcon(packageManager));
-                anomalyTypeText.setText(context.getString(Anomaly.typeToTitleRes.get(type)));
-                anomalyCountText.setText(String.valueOf(count));
-                anomalyListText.setText(anomalies);
 
                 // The switch shows the blocked state only for restricted apps. For any other app
                 // it is disabled.
                 if (PackageUtils.isAppRestricted(context, applicationInfo)) {
+                    sleepSwitch.setEnabled(true);
                     if (PackageUtils.isAppBlocked(context,
                             applicationInfo)) {
                         sleepSwitch.setChecked(true);
@@ -274,6 +281,9 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
                 }
             } else {
                 appNameText.setText(R.string.unknown);
+                iconView.setImageDrawable(null);
+                sleepSwitch.setEnabled(false);
+                disableForceStop();
             }
         }
 

@@ -49,7 +49,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
     }
 
     public Context context;
-    public ArrayList<String> days;
+    public ArrayList<String> days = new ArrayList<>();
     public HashMap<String, ArrayList<Anomaly>> anomaliesByDay;
     public TimelineAdapter timelineAdapter;
     public Boolean withCard;
@@ -62,8 +62,8 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
 
     @Override
     public int getItemCount() {
-        // The count comes from the map, while rows are read from days.
-        return anomaliesByDay.size();
+        // Rows are read from days, which leaves out keys that are no date.
+        return days.size();
     }
 
     @Override

@@ -42,16 +42,16 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
         }
 
         public void bind(ApplicationInfo applicationInfo, Anomaly anomaly) {
-            // With no ApplicationInfo, only the name is set. The icon, type and time views keep
-            // whatever they last showed.
+            // With no ApplicationInfo, the name shows as unknown and the icon is cleared.
+            typeText.setText(context.getString(Anomaly.typeToTitleRes
+                    .get(anomaly.getType())));
+            timeText.setText(DateFormatUtil.formatTime(anomaly.getTime()));
             if (applicationInfo != null) {
                 nameText.setText(applicationInfo.loadLabel(packageManager));
                 iconView.setImageDrawable(applicationInfo.loadIcon(packageManager));
-                typeText.setText(context.getString(Anomaly.typeToTitleRes
-                        .get(anomaly.getType())));
-                timeText.setText(DateFormatUtil.formatTime(anomaly.getTime()));
             } else {
                 nameText.setText(R.string.unknown);
+                iconView.setImageDrawable(null);
             }
         }
     }

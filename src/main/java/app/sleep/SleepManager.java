@@ -67,11 +67,11 @@ public class SleepManager implements BasePresenter {
                 callback.onProgress((int) progress);
 
                 // i is the number of completed 1.5 s slots. At 1500 ms elapsed, i is 1 and selects
-                // packageNames[0]. index advances by one per tick, so a missed slot is picked up
-                // on the next tick.
+                // packageNames[0]. A tick that spans several slots puts each of their apps to
+                // sleep in turn.
                 int i = (int) ((duration - millisUntilFinished) / count);
                 DebugLog.debug("StatsD", "percent: " + progress + " - i: " + (i));
-                if (i > index) {
+                while (i > index) {
                     String pkg = packageNames[index];
                     index++;
                     callback.onSleep(pkg, anomalies.get(pkg));
@@ -83,7 +83,9 @@ public class SleepManager implements BasePresenter {
 
             @Override
             public void onFinish() {
-                // The last app is put to sleep when the timer ends
+                // The slots that no tick reached before the end are caught up, and the last app is
+                // put to sleep when the timer ends
+                onTick(count);
                 String pkg = packageNames[anomalies.size() - 1];
                 index++;
                 callback.onSleep(pkg, anomalies.get(pkg));

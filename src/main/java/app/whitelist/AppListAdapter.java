@@ -126,8 +126,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         return new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
-                // The stored keyword is also what bind highlights in the label.
-                keyword = constraint.toString();
+                // This runs on the filter's worker thread; publishResults stores the keyword that
+                // bind highlights in the label.
+                String keyword = constraint.toString();
                 ArrayList<StatsHolder> filtered = new ArrayList<>();
                 if (keyword.isEmpty()) {
                     // An empty keyword returns the full list itself, not a copy.
@@ -150,6 +151,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             @Override
             public void publishResults(CharSequence constraint, FilterResults results) {
                 filteredApps = (ArrayList<StatsHolder>) results.values;
+                keyword = constraint.toString();
                 // listener must be set before any filter publishes results.
                 listener.onCountChanged(filteredApps.size());
                 notifyDataSetChanged();
@@ -199,17 +201,17 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                     switchView.setOnCheckedChangeListener((compoundButton, allow) -> {
                         if (switchView.isPressed()) {
                             if (allow) {
-                                // The count becomes 2 whatever the result. The switch then shows
-                                // the callback's answer, which can undo the tap.
+                                // The count and the switch follow the callback's answer, which can
+                                // undo the tap.
                                 listener.addToWhiteList(holder.getName(), (result) -> {
-                                    holder.setCount(2);
+                                    holder.setCount(result ? 2 : 0);
                                     switchView.setChecked(result);
                                 });
                             } else {
-                                // The count becomes 0 regardless of the result. The switch stays
-                                // off only when the callback reports true.
+                                // The count becomes 0 and the switch stays off only when the
+                                // callback reports true.
                                 listener.removeFromWhiteList(holder.getName(), (result) -> {
-                                    holder.setCount(0);
+                                    holder.setCount(result ? 0 : 2);
                                     switchView.setChecked(!result);
                                 });
                             }
@@ -217,7 +219,11 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                     });
                 }
             } else {
-                // Nothing is rebound here, so the row keeps its previous content.
+                // The row shows the app as unknown, and its switch acts on no earlier app.
+                nameView.setText(R.string.unknown);
+                icon.setImageDrawable(null);
+                switchView.setOnCheckedChangeListener(null);
+                switchView.setChecked(holder.getCount() != 0);
                 DebugLog.error("StatsD", "Cannot found application info of package " + holder.getName());
             }
         }

@@ -8,7 +8,6 @@ import android.text.style.StyleSpan;
 import app.util2.DebugLog;
 
 import java.lang.Character.UnicodeBlock;
-import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -139,18 +138,17 @@ public class TextHighlighter {
                     sb.append('\\').append(aChar);
                 }
             }
-            // Both the pattern and the text are upper-cased with the default locale; that is what
-            // makes the match case-insensitive.
-            Pattern p = Pattern.compile("(" + sb.toString().toUpperCase(Locale.getDefault()) + ")");
+            // The pattern matches case-insensitively, so match indexes are those of the text itself.
+            Pattern p = Pattern.compile("(" + sb.toString() + ")", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
             Matcher m;
             // When text has a "/" after its first char, the search starts at that slash and the
             // result is shifted by its position. Example: "ab/cd" with key "c" gives position 2
             // and match 1, so index 3.
             int position = String.valueOf(text).indexOf("/");
             if(position > 0) {
-                m = p.matcher(String.valueOf(text).substring(position).toUpperCase(Locale.getDefault()));
+                m = p.matcher(String.valueOf(text).substring(position));
             }else {
-                m = p.matcher(String.valueOf(text).toUpperCase(Locale.getDefault()));
+                m = p.matcher(String.valueOf(text));
             }
             if(m.find()) {
                 try {

@@ -132,7 +132,9 @@ public class StatisticsFragment extends Fragment {
         ArrayList<Integer> colors = new ArrayList<>();
 
         int count = 0;
-
+        // The legend shows only the types of this load.
+        colorByTitle.clear();
+        typeByTitle.clear();
 
         if(data!=null){
             for (int i = 0 ; i<data.size(); i++){

@@ -38,9 +38,9 @@ public class AppAnomalyAdapter extends RecyclerView.Adapter<AppAnomalyAdapter.Ap
                              int user){
         this.context = context;
         anomalyMap = data;
-        // The selection is the same map instance as the data, not a copy, so every entry counts as
-        // selected until its checkbox is unchecked.
-        selectedAnomalies = data;
+        // The selection starts as a copy of the data, so every entry counts as selected until its
+        // checkbox is unchecked, and unchecking leaves the rows in place.
+        selectedAnomalies = new HashMap<>(data);
         packageManager = context.getApplicationContext().getPackageManager();
         keys = anomalyMap.keySet().toArray(new String[]{});
         this.selectable = selectable;
@@ -49,7 +49,7 @@ public class AppAnomalyAdapter extends RecyclerView.Adapter<AppAnomalyAdapter.Ap
     public void setData(HashMap<String, ArrayList<Anomaly>> data, int user){
         DebugLog.info("StatsD", "data: "+data.size());
         anomalyMap = data;
-        selectedAnomalies = data;
+        selectedAnomalies = new HashMap<>(data);
         keys = anomalyMap.keySet().toArray(new String[]{});
         notifyDataSetChanged();
     }
@@ -65,11 +65,12 @@ public class AppAnomalyAdapter extends RecyclerView.Adapter<AppAnomalyAdapter.Ap
     }
 
     /**
-     * A key that is already present has its list replaced. The keys array is rebuilt so positions
-     * cover any new entry.
+     * A key that is already present has its list replaced; the added entry counts as selected. The
+     * keys array is rebuilt so positions cover any new entry.
      */
     public void addAnomalies(String key, ArrayList<Anomaly> data){
         anomalyMap.put(key, data);
+        selectedAnomalies.put(key, data);
         keys = anomalyMap.keySet().toArray(new String[]{});
         notifyDataSetChanged();
     }
@@ -87,7 +88,10 @@ public class AppAnomalyAdapter extends RecyclerView.Adapter<AppAnomalyAdapter.Ap
             holder.itemView.setOnClickListener(v -> holder.checkBox.performClick());
 
         // The listener is set again on every bind, so a recycled holder updates the key it shows
-        // now rather than an earlier one.
+        // now rather than an earlier one. The box shows this key's selection, set before the new
+        // listener so the old one does not run.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(selectedAnomalies.containsKey(key));
         holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if(isChecked){
                 selectedAnomalies.put(key, anomalies);

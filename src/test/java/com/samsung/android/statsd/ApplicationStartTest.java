@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.RuntimeEnvironment;
 
+import analytics.tracker.PreferenceBuilder;
 import analytics.tracker.Tracker;
 import app.logging.AnalyticsLogger;
 import app.logging.BackgroundLogger;
@@ -36,5 +37,10 @@ public class ApplicationStartTest {
         assertEquals("screen_BatteryGuardian_Page", log.get("pn"));
         assertEquals("event_RunOptimize", log.get("en"));
         assertEquals("3", log.get("ev"));
+    }
+
+    @Test
+    public void aSettingWithoutPreferenceNameIsDropped() {
+        assertTrue(new PreferenceBuilder().addSetting("", "status_Grade").build().isEmpty());
     }
 }

@@ -227,8 +227,9 @@ public class AnomalyProvider extends ContentProvider{
                 // UnsupportedOperationException.
                 final Cursor dbCursor = query(DbContract.PackageContract.CONTENT_URI, dbPropection, null, null, null);
 
-                // check if there is Anomaly detected previously
-                if (dbCursor != null && dbCursor.moveToFirst()) {
+                // check if there is Anomaly detected previously. Without the restriction list
+                // (null cursor) the tables are left as they are.
+                if (dcCursor != null && dbCursor != null && dbCursor.moveToFirst()) {
                     // ConcurrentHashMap lets entries be removed while its entrySet or keySet is
                     // being iterated below; a HashMap would throw ConcurrentModificationException
                     // there. It also rejects null keys and values, so a null package_name from
@@ -248,9 +249,8 @@ public class AnomalyProvider extends ContentProvider{
                         adPackageMap.put(adPackage, new Integer[] {adReleased, adState, adId});
                     } while (dbCursor.moveToNext());
 
-                    // get DC packages
-                    dcCursor.moveToFirst();
-                    do {
+                    // get DC packages; an empty list leaves dcPackageMap empty
+                    if (dcCursor.moveToFirst()) do {
                         String dcPackage = dcCursor.getString(dcCursor.getColumnIndex("package_name"));
                         int dcValue  = dcCursor.getInt(dcCursor.getColumnIndex("mode"));
                         // A package listed twice by the restriction provider keeps its last mode.
@@ -374,9 +374,13 @@ public class AnomalyProvider extends ContentProvider{
                         }
                     } catch (OperationApplicationException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                 } else {
+                    if (dbCursor != null) {
+                        dbCursor.close();
+                    }
                     // first entry of data, cursor is empty
                     if (dcCursor != null && dcCursor.moveToFirst()) {
                         // get packages and state values to insert to DB
@@ -502,7 +506,7 @@ public class AnomalyProvider extends ContentProvider{
             case PROPERTIES:;
                 id = db.insert("properties", null, values);
                 if ( id > 0 ) {
-                    returnUri = ContentUris.withAppendedId(DbContract.PackageContract.CONTENT_URI, id);
+                    returnUri = ContentUris.withAppendedId(uri, id);
                 } else {
                     throw new SQLException("Failed to insert row into " + uri);
                 }
@@ -600,6 +604,9 @@ public class AnomalyProvider extends ContentProvider{
             }
 
             case ELEMENT_ANOMALY:
+                qb.setTables("anomaly");
+                selection = "_id=?";
+                selectionArgs = new String[]{uri.getLastPathSegment()};
                 break;
 
             default:

@@ -121,6 +121,12 @@ public class AnomalyProviderTest extends AppTest {
             assertEquals(0, count(PACKAGE, "package_name=?", "com.example.game"));
             assertEquals(0, count(ANOMALY, "package_name=?", "com.example.game"));
             assertEquals(2, flags);
+
+            // an empty restriction list drops the packages it no longer lists
+            resolver.delete(DeviceStandIns.FAS_URI, null, null);
+            DeviceStandIns.waitForBackgroundWork();
+            assertEquals(0, count(PACKAGE, null));
+            assertEquals(3, flags);
         } finally {
             EventBus.getDefault().unregister(this);
         }

@@ -34,9 +34,11 @@ public class ExpandableLinearLayout extends LinearLayout {
   }
 
   public final void animateExpand(final View view) {
-    // Measures with an unspecified height so the full content height is reported even while the
-    // view is GONE or shrunk.
-    view.measure(LayoutParams.MATCH_PARENT, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+    // Measures at the width inside the parent's padding with an unspecified height so the full
+    // content height is reported even while the view is GONE or shrunk.
+    View parent = (View) view.getParent();
+    view.measure(MeasureSpec.makeMeasureSpec(parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight(),
+        MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
     final int measuredHeight = view.getMeasuredHeight();
 
     // Starts at 1 px so the view grows from almost nothing rather than showing at full height for

@@ -210,12 +210,12 @@ public class AllAppsContentView extends FrameLayout {
                         int px = indexScrollView.getHeight();
                         float dpi = getResources().getDisplayMetrics().density;
                         // Converts pixels to dp: 270 px at density 3.0 is 90 dp, which still
-                        // counts as visible. setVisibility here applies to this whole view, and
-                        // INVISIBLE keeps its space.
+                        // counts as visible. A shorter bar is hidden; INVISIBLE keeps its space,
+                        // and a bar that is GONE stays so.
                         if ((px / dpi) >= 90.0f) {
-                            setVisibility(View.VISIBLE);
-                        } else {
-                            setVisibility(View.INVISIBLE);
+                            indexScrollView.setVisibility(View.VISIBLE);
+                        } else if (indexScrollView.getVisibility() == View.VISIBLE) {
+                            indexScrollView.setVisibility(View.INVISIBLE);
                         }
                         indexScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }

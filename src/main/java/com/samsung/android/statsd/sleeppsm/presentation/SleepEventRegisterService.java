@@ -48,14 +48,18 @@ public class SleepEventRegisterService extends Service {
         TpoContextChecker tcc = new TpoContextChecker(context);
         boolean isSupportedDevice = tcc.isSupported();
         boolean probablyAsleepRegistered = tcc.isRegistered();
+        // The alarm comes from this app and the idle-mode change from the system, so no other app
+        // may send to the receiver; only the context provider's broadcast comes from another app.
+        int flags = Context.RECEIVER_NOT_EXPORTED;
 
         if (isSupportedDevice && probablyAsleepRegistered) {
             intentFilter.addAction(Intent.ACTION_PROVIDER_CHANGED);
             intentFilter.addDataScheme("content");
             intentFilter.addDataAuthority("com.samsung.android.rubin.context.tpocontext", null);
+            flags = Context.RECEIVER_EXPORTED;
         }
 
-        context.registerReceiver(mSleepReceiver, intentFilter);
+        context.registerReceiver(mSleepReceiver, intentFilter, flags);
     }
 
     /**

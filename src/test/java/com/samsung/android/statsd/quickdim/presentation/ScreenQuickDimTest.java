@@ -23,6 +23,7 @@ import core.shared.base.feature.ui.quickdim.QuickDimPresenter;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +80,17 @@ public class ScreenQuickDimTest extends AppTest {
         assertTrue(again.screenQuickDimBinding.masterSwitch.isChecked());
         assertEquals(List.of("Maps"), names(again.findViewById(R.id.blocklist_recycler_view)));
         assertFalse(again.buttonContainer.doneButton.isEnabled());
+    }
+
+    @Test
+    @Config(qualifiers = "h200dp")
+    public void aWindowTooShortForTheIndexBarHidesOnlyTheBar() {
+        ScreenQuickDimActivity activity = start();
+        activity.screenQuickDimBinding.masterSwitchLayout.performClick();
+        DeviceStandIns.settle(500);
+        AllAppsContentView all = activity.findViewById(R.id.all_apps_content_view);
+        assertEquals(View.VISIBLE, all.getVisibility());
+        assertEquals(View.INVISIBLE, all.indexScrollView.getVisibility());
     }
 
     @Test

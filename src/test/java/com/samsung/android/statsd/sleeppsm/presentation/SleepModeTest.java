@@ -75,6 +75,15 @@ public class SleepModeTest extends AppTest {
         return names;
     }
 
+    int sleepReceiverFlags() {
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (wrapper.getBroadcastReceiver() == service.get().mSleepReceiver) {
+                return wrapper.flags;
+            }
+        }
+        return -1;
+    }
+
     void alarm(int requestCode) {
         app.sendBroadcast(new Intent(SleepScheduler.ACTION_ALARM).putExtra("requestCode", requestCode));
         DeviceStandIns.settle(100);
@@ -89,6 +98,8 @@ public class SleepModeTest extends AppTest {
         startService(0);
         assertEquals(List.of("SleepBasicReceiver " + PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED,
                 "SleepBasicReceiver " + SleepScheduler.ACTION_ALARM), registered());
+        // other apps cannot send the alarm; only the context provider's broadcast needs them
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, sleepReceiverFlags());
         startService(1);
         assertTrue(registered().contains("DeviceEventReceiver " + Intent.ACTION_SCREEN_ON));
         assertTrue(registered().contains("DeviceEventReceiver " + Intent.ACTION_POWER_CONNECTED));
@@ -100,6 +111,7 @@ public class SleepModeTest extends AppTest {
         app.getContentResolver().insert(TpoContextChecker.REGISTERED_URI, asleep);
         startService(0);
         assertTrue(registered().contains("SleepBasicReceiver " + Intent.ACTION_PROVIDER_CHANGED));
+        assertEquals(Context.RECEIVER_EXPORTED, sleepReceiverFlags());
         app.getContentResolver().update(Uri.parse("content://" + TpoContextChecker.AUTHORITY + "/current"), asleep, null, null);
         DeviceStandIns.settle(100);
         assertTrue(powerSaving());

@@ -162,7 +162,8 @@ public class HomeActivity extends AppCompatActivity implements AutoRestrictionVi
 
                 // The pass counter, the data load and the stop check run only on a frame that
                 // reports exactly 100.
-                if (actualProgress == 100) {
+                // A destroyed screen ends the loop.
+                if (actualProgress == 100 && !isDestroyed()) {
                     mGradingIndex++;
 
                     // Fallback: if no scan event has arrived by the third finished pass, about 3 s

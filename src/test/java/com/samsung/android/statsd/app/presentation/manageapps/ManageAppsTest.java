@@ -3,6 +3,7 @@ package com.samsung.android.statsd.app.presentation.manageapps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -94,6 +95,13 @@ public class ManageAppsTest extends AppTest {
         tapSwitch(activity, "Maps");
         tapSwitch(activity, "Camera");
         assertEquals(List.of("com.example.maps"), AnomalyRepository.getInstance().getPackageNames(app));
+
+        // a listed app that is uninstalled shows as unknown when its row is bound again
+        shadowOf(app.getPackageManager()).removePackage("com.example.maps");
+        activity.adapter.notifyDataSetChanged();
+        DeviceStandIns.settle(200);
+        assertFalse(rows(activity).contains("Maps"));
+        assertTrue(rows(activity).contains("Unknown"));
     }
 
     @Test

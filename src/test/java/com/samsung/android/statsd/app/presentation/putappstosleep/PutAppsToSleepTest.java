@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
+import android.os.Looper;
 import android.telecom.TelecomManager;
 
 import app.fas.support.BatteryWhitelist;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowTelephony;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -70,6 +72,21 @@ public class PutAppsToSleepTest extends AppTest {
         assertEquals("0 deleted_from_user_manual", fasRow(apps[0].packageName));
         assertEquals(AppOpsManager.MODE_ALLOWED, backgroundMode(apps[0]));
         assertFalse(PackageUtils.isAppBlocked(app, apps[0]));
+    }
+
+    @Test
+    public void everyAppIsPutToSleepOnceWhenATickSpansMoreThanOneSlot() {
+        // 101 apps make the timer tick every 1515 ms, longer than one app's 1.5 s slot
+        HashMap<String, ArrayList<Anomaly>> checked = new HashMap<>();
+        for (int i = 0; i < 101; i++) {
+            ArrayList<Anomaly> anomalies = new ArrayList<>();
+            anomalies.add(new Anomaly(app, "com.example.app" + i, 2, System.currentTimeMillis(), -1, -1));
+            checked.put("com.example.app" + i, anomalies);
+        }
+        Intent intent = new Intent(app, PutAppsToSleepActivity.class).putExtra("key_apps", checked);
+        PutAppsToSleepActivity activity = Robolectric.buildActivity(PutAppsToSleepActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(160));
+        assertEquals(101, activity.adapter.getItemCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.samsung.android.statsd.app.presentation.home.anomalyhistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import anomaly.report.TimelineAdapter;
 import app.device.stats.core.util.DateFormatUtil;
 
 import com.samsung.android.statsd.AppTest;
@@ -38,7 +40,10 @@ public class AnomalyHistoryActivityTest extends AppTest {
         ArrayList<Anomaly> latest = new ArrayList<>();
         latest.add(new Anomaly(app, "com.example.mail", 2, today, -1, -1));
         latest.add(new Anomaly(app, "com.example.camera", 1003, today - 1000, -1, -1));
+        latest.add(new Anomaly(app, "com.example.gone", 14, today - 2000, -1, -1));
         byDay.put(DateFormatUtil.formatDate(today), latest);
+        // a key that is no date is left out
+        byDay.put("no date", earlier);
 
         Intent intent = new Intent(app, AnomalyHistoryActivity.class).putExtra("key_anomalies", byDay);
         AnomalyHistoryActivity activity = Robolectric.buildActivity(AnomalyHistoryActivity.class, intent).setup().get();
@@ -51,10 +56,17 @@ public class AnomalyHistoryActivityTest extends AppTest {
         assertEquals(DateFormatUtil.formatDate(yesterday),
                 ((TextView) days.getChildAt(1).findViewById(R.id.tv_day)).getText().toString());
         RecyclerView rows = first.findViewById(R.id.rv_anomalies_of_day);
-        assertEquals(2, rows.getChildCount());
+        assertEquals(3, rows.getChildCount());
         assertEquals("Mail", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_app_name)).getText().toString());
         assertEquals("Excessive camera usage",
                 ((TextView) rows.getChildAt(1).findViewById(R.id.tv_anomaly_type)).getText().toString());
+        // the row of an uninstalled app shows its own anomaly, even on views that showed another
+        TimelineAdapter.TimelineViewHolder holder = (TimelineAdapter.TimelineViewHolder) rows.getChildViewHolder(rows.getChildAt(0));
+        ((TimelineAdapter) rows.getAdapter()).onBindViewHolder(holder, 2);
+        assertEquals("Unknown", holder.nameText.getText().toString());
+        assertEquals(app.getString(Anomaly.typeToTitleRes.get(14)), holder.typeText.getText().toString());
+        assertNull(holder.iconView.getDrawable());
+        ((TimelineAdapter) rows.getAdapter()).onBindViewHolder(holder, 0);
 
         rows.getChildAt(1).performClick();
         ApplicationInfo opened = shadowOf(app).getNextStartedActivity().getParcelableExtra("key_application_info");
