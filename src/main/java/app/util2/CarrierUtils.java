@@ -27,7 +27,7 @@ public class CarrierUtils {
             return "460";
         }
         String mcc = "";
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
             String simOperator = telephonyManager.getSimOperator();
             // Operators of three characters or fewer yield an empty code, which isChinaSim treats

@@ -25,10 +25,9 @@ public class DebugLog {
                     i++;
                 } else {
                     String className = stackTrace[i].getClassName();
-                    // 46 is '.' and 36 is '$', so a.b.Outer$Inner becomes Inner.
-                    String substring = className.substring(className.lastIndexOf(46) + 1);
-                    String substring2 = substring.substring(substring.lastIndexOf(36) + 1);
-                    caller = substring2 + "." + stackTrace[i].getMethodName();
+                    // a.b.Outer$Inner becomes Inner.
+                    String substring = className.substring(className.lastIndexOf('.') + 1);
+                    caller = substring.substring(substring.lastIndexOf('$') + 1) + "." + stackTrace[i].getMethodName();
                     break;
                 }
             } else {
@@ -38,7 +37,7 @@ public class DebugLog {
             }
         }
         // Locale.US keeps the thread id in ASCII digits, e.g. "[12] Inner.run: started".
-        return String.format(Locale.US, "[%d] %s: %s", Long.valueOf(Thread.currentThread().getId()), caller, message);
+        return String.format(Locale.US, "[%d] %s: %s", Thread.currentThread().getId(), caller, message);
     }
 
     public static void debug(String tag, String message) {

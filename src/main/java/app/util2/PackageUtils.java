@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Process;
 
 import app.fas.FasObservable;
 import app.fas.model.BaseFasRecord;
@@ -62,7 +63,7 @@ public class PackageUtils {
 
     @SuppressLint({"PrivateApi", "DiscouragedPrivateApi"})
     public static void forceStopApp(Context context, ApplicationInfo applicationInfo) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         int userId = getUserId(applicationInfo.uid);
         try {
             Method declaredMethod = ActivityManager.class.getDeclaredMethod("forceStopPackageAsUser", String.class, Integer.TYPE);
@@ -199,7 +200,7 @@ public class PackageUtils {
 
     @SuppressLint({"DiscouragedPrivateApi"})
     public static boolean hasActiveAdmins(Context context, ApplicationInfo applicationInfo) {
-        DevicePolicyManager devicePolicyManager = (DevicePolicyManager) context.getSystemService("device_policy");
+        DevicePolicyManager devicePolicyManager = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
         int userId = getUserId(applicationInfo.uid);
         try {
             Method declaredMethod = DevicePolicyManager.class.getDeclaredMethod("packageHasActiveAdmins", String.class, Integer.TYPE);
@@ -213,7 +214,7 @@ public class PackageUtils {
 
     public static boolean isProtectedApp(Context context, ApplicationInfo applicationInfo) {
         // Uids below 10000 are system uids and are always protected.
-        if (applicationInfo.uid < 10000) {
+        if (applicationInfo.uid < Process.FIRST_APPLICATION_UID) {
             return true;
         }
         if (hasActiveAdmins(context, applicationInfo)) {
@@ -279,7 +280,7 @@ public class PackageUtils {
         Uri sdhmsProviderUri = Uri.parse("content://com.sec.android.sdhms.fasprovider");
         Uri samsungSmUri = Uri.parse("content://com.samsung.android.sm");
         // Provider authority depends on the platform version
-        Uri standbyUri = Build.VERSION.SDK_INT >= 30 ? sdhmsProviderUri : samsungSmUri;
+        Uri standbyUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? sdhmsProviderUri : samsungSmUri;
         Uri forcedAppStandbyUri = Uri.withAppendedPath(standbyUri, "ForcedAppStandby");
     }
 }

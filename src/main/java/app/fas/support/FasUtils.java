@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Build;
 import android.util.Log;
 
 import app.fas.model.FasRecord;
@@ -72,9 +73,11 @@ public class FasUtils {
         if (launcherActivities != null && !launcherActivities.isEmpty()) {
             list = launcherActivities;
         } else {
-            Intent mainIntent = new Intent("android.intent.action.MAIN", null);
-            mainIntent.addCategory("android.intent.category.LAUNCHER");
-            list = packageManager.queryIntentActivities(mainIntent, 1835520);
+            Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
+            mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+            list = packageManager.queryIntentActivities(mainIntent, PackageManager.MATCH_SYSTEM_ONLY
+                    | PackageManager.MATCH_DIRECT_BOOT_AWARE | PackageManager.MATCH_DIRECT_BOOT_UNAWARE
+                    | PackageManager.MATCH_DISABLED_COMPONENTS);
         }
         int size = list.size();
         for (int i = 0; i < size; i++) {
@@ -104,7 +107,7 @@ public class FasUtils {
         try {
             final ApplicationInfo app = packageManager.getApplicationInfo(pkg, PackageManager.GET_META_DATA);
 
-            return (app.targetSdkVersion < 26);
+            return (app.targetSdkVersion < Build.VERSION_CODES.O);
         } catch (PackageManager.NameNotFoundException e) {
             SemLog.e("FasUtils", "Cannot find package: " + pkg, e);
             return false;
