@@ -12,17 +12,17 @@ public abstract class DataBinderMapper {
     /**
      * The mappers asked when this one does not know a layout.
      */
-    public List<DataBinderMapper> a() {
+    public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }
 
     /**
      * The binding of the layout whose root is view, or null when the layout is not this mapper's.
      */
-    public abstract ViewDataBinding b(DataBindingComponent component, View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId);
 
     /**
      * The binding of a layout with several roots, or null.
      */
-    public abstract ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId);
 }

@@ -49,9 +49,9 @@ public class DataBindingUtil {
 
     private static ViewDataBinding find(DataBinderMapper mapper, DataBindingComponent component,
                                         View root, int layoutId) {
-        ViewDataBinding binding = mapper.b(component, root, layoutId);
-        for (int i = 0; binding == null && i < mapper.a().size(); i++) {
-            binding = find(mapper.a().get(i), component, root, layoutId);
+        ViewDataBinding binding = mapper.getDataBinder(component, root, layoutId);
+        for (int i = 0; binding == null && i < mapper.collectDependencies().size(); i++) {
+            binding = find(mapper.collectDependencies().get(i), component, root, layoutId);
         }
         return binding;
     }

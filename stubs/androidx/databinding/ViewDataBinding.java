@@ -11,8 +11,7 @@ import java.util.WeakHashMap;
  * Stand-in for the data-binding runtime (not served): the base of the app's bindings. It collects
  * a layout's views into the bindings array (the root and "binding_N" tags, the ids of
  * viewsWithIds, included layouts by their "layout/name_0" tag), keeps the binding of each root
- * view and runs the bindings when they are invalidated. Both the runtime's names and the short
- * names the app's bindings call are offered.
+ * view and runs the bindings when they are invalidated.
  */
 public abstract class ViewDataBinding {
     private static final Map<View, ViewDataBinding> ROOT_BINDINGS = new WeakHashMap<>();
@@ -35,8 +34,7 @@ public abstract class ViewDataBinding {
             layoutIds = new int[bindingCount][];
         }
 
-        /** setIncludes */
-        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;
@@ -52,11 +50,6 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
-    /** getRoot */
-    public View n() {
-        return getRoot();
-    }
-
     public static ViewDataBinding getBinding(View root) {
         return ROOT_BINDINGS.get(root);
     }
@@ -65,47 +58,21 @@ public abstract class ViewDataBinding {
         ROOT_BINDINGS.put(root, this);
     }
 
-    /** setRootTag */
-    public void x(View root) {
-        setRootTag(root);
-    }
-
-    /** setContainedBinding */
-    public void w(ViewDataBinding included) {
+    protected void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
             included.mContainingBinding = this;
         }
     }
 
-    /** executeBindingsOn */
-    public static void i(ViewDataBinding other) {
+    protected static void executeBindingsOn(ViewDataBinding other) {
         other.executePendingBindings();
     }
 
-    public void executeBindings() {
-        g();
-    }
+    protected abstract void executeBindings();
 
-    /** executeBindings */
-    public void g() {
-    }
+    public abstract boolean hasPendingBindings();
 
-    public boolean hasPendingBindings() {
-        return o();
-    }
-
-    /** hasPendingBindings */
-    public boolean o() {
-        return false;
-    }
-
-    public void invalidateAll() {
-        p();
-    }
-
-    /** invalidateAll */
-    public void p() {
-    }
+    public abstract void invalidateAll();
 
     public void executePendingBindings() {
         if (hasPendingBindings()) {
@@ -120,23 +87,12 @@ public abstract class ViewDataBinding {
         executePendingBindings();
     }
 
-    /** requestRebind */
-    public void v() {
-        requestRebind();
-    }
-
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root,
                                           int numBindings, IncludedLayouts includes,
                                           SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
-    }
-
-    /** mapBindings */
-    public static Object[] s(Object bindingComponent, View root, int numBindings,
-                             IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings((DataBindingComponent) bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,

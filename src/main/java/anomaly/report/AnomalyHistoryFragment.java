@@ -47,7 +47,7 @@ public class AnomalyHistoryFragment extends Fragment implements View.OnClickList
 
             new AnomalyHistoryPresenter(getContext());
         }
-        return binding.n();
+        return binding.getRoot();
     }
 
     /**

@@ -118,7 +118,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
    * Always returns a new list of exactly two entries, in this order.
    */
   @Override
-  public List<androidx.databinding.DataBinderMapper> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(2);
     result.add(new DataBinderMapperImpl());
     result.add(new ActivityDataBinderMapper());
@@ -131,7 +131,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
    * IllegalArgumentException.
    */
   @Override
-  public ViewDataBinding b(DataBindingComponent bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -282,7 +282,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
    * view still throws.
    */
   @Override
-  public ViewDataBinding c(DataBindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;

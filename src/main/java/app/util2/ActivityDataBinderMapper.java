@@ -27,14 +27,14 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
     }
 
     @Override // DataBinderMapper
-    public List<DataBinderMapper> a() {
+    public List<DataBinderMapper> collectDependencies() {
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override // DataBinderMapper
-    public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localId = layoutIds.get(layoutId);
         // Only mapped layouts are checked; others return null without touching the view's tag.
         if (localId > 0) {
@@ -56,7 +56,7 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
     }
 
     @Override // DataBinderMapper
-    public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A matched layout with an untagged first view throws. Otherwise this always returns null,
         // even for mapped layouts.
         if (views != null && views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {

@@ -32,7 +32,7 @@ public class AnomalyBinding extends AnomalyBaseBinding {
 
     public AnomalyBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: root 0 plus five ids at 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
     public AnomalyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,19 +47,19 @@ public class AnomalyBinding extends AnomalyBaseBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,12 +69,13 @@ public class AnomalyBinding extends AnomalyBaseBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
-            // dirtyFlags stays nonzero, and o() true, until g() sets it back to 0.
+            // dirtyFlags stays nonzero, and hasPendingBindings() true, until executeBindings() sets
+            // it back to 0.
             dirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

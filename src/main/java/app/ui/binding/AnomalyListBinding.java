@@ -17,7 +17,8 @@ public class AnomalyListBinding extends AnomalyListBaseBinding {
   public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   /**
-   * Starts at -1, with all bits set, so o() reports a pending rebind until g() first clears it.
+   * Starts at -1, with all bits set, so hasPendingBindings() reports a pending rebind until
+   * executeBindings() first clears it.
    */
   public long mDirtyFlags = -1;
   public final CoordinatorLayout mboundView0;
@@ -31,12 +32,12 @@ public class AnomalyListBinding extends AnomalyListBaseBinding {
 
   public AnomalyListBinding(DataBindingComponent component, View view) {
     // 5 covers the root at index 0 plus the four ids mapped above, at indices 1 to 4.
-    this(component, view, s(component, view, 5, includes, viewsWithIds));
+    this(component, view, mapBindings(component, view, 5, includes, viewsWithIds));
   }
 
   // Clears the dirty flags; this layout has no variables to bind.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
@@ -44,7 +45,7 @@ public class AnomalyListBinding extends AnomalyListBaseBinding {
 
   // Reports whether a rebind is pending.
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -55,11 +56,11 @@ public class AnomalyListBinding extends AnomalyListBaseBinding {
 
   // Marks the binding dirty and requests a rebind.
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    v();
+    requestRebind();
   }
 
   public AnomalyListBinding(DataBindingComponent component, View view, Object[] views) {
@@ -69,7 +70,7 @@ public class AnomalyListBinding extends AnomalyListBaseBinding {
         (RecyclerView) views[4], (Toolbar) views[3]);
     this.mboundView0 = (CoordinatorLayout) views[0];
     this.mboundView0.setTag(null);
-    x(view);
-    p();
+    setRootTag(view);
+    invalidateAll();
   }
 }

@@ -25,7 +25,7 @@ public class AnomalyListBinding2 extends ListBaseBinding {
 
     public AnomalyListBinding2(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the FrameLayout root at 0 and rv_anomalies at 1.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 2, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
 
     public AnomalyListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,21 +34,21 @@ public class AnomalyListBinding2 extends ListBaseBinding {
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        x(root);
+        setRootTag(root);
         // By this call, field initializers have already replaced whatever dirtyFlags held during
         // super() with all ones.
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,12 +58,12 @@ public class AnomalyListBinding2 extends ListBaseBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single flag bit, since this binding has no include to track.
             dirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

@@ -15,7 +15,8 @@ public class AnomalyTypesBinding extends AnomalyTypesBaseBinding {
   public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   /**
-   * Starts at -1, with all bits set, so o() reports a pending rebind until g() first clears it.
+   * Starts at -1, with all bits set, so hasPendingBindings() reports a pending rebind until
+   * executeBindings() first clears it.
    */
   public long mDirtyFlags = -1;
   public final FrameLayout mboundView0;
@@ -28,12 +29,12 @@ public class AnomalyTypesBinding extends AnomalyTypesBaseBinding {
   public AnomalyTypesBinding(DataBindingComponent component, View view) {
     // 3 covers indices 0 to 2 read by the constructor below: the root plus the two ids mapped
     // above.
-    this(component, view, s(component, view, 3, includes, viewsWithIds));
+    this(component, view, mapBindings(component, view, 3, includes, viewsWithIds));
   }
 
   // Clears the dirty flags; this layout has no variables to bind.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
@@ -41,7 +42,7 @@ public class AnomalyTypesBinding extends AnomalyTypesBaseBinding {
 
   // Reports whether a rebind is pending.
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -52,11 +53,11 @@ public class AnomalyTypesBinding extends AnomalyTypesBaseBinding {
 
   // Marks the binding dirty and requests a rebind.
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    v();
+    requestRebind();
   }
 
   public AnomalyTypesBinding(DataBindingComponent component, View view, Object[] views) {
@@ -65,7 +66,7 @@ public class AnomalyTypesBinding extends AnomalyTypesBaseBinding {
     super(component, view, 0, (RecyclerView) views[1], (PieChart) views[2]);
     this.mboundView0 = (FrameLayout) views[0];
     this.mboundView0.setTag(null);
-    x(view);
-    p();
+    setRootTag(view);
+    invalidateAll();
   }
 }

@@ -26,8 +26,9 @@ public abstract class AppDetailBaseBinding extends ViewDataBinding {
     this.button = button;
     this.collapsingToolbar = collapsingToolbarLayout;
     this.menuBinding = itemBaseBinding;
-    // Runs after the assignment, so w receives the nested binding rather than the unset field.
-    w(this.menuBinding);
+    // Runs after the assignment, so setContainedBinding receives the nested binding rather than the
+    // unset field.
+    setContainedBinding(this.menuBinding);
     this.toolbar = toolbar;
   }
 }

@@ -19,7 +19,8 @@ public class AppDetailBinding extends AppDetailBaseBinding {
   public static final ViewDataBinding.IncludedLayouts includes;
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   /**
-   * Starts at -1 so o() is true before the first g(). Here p() sets 2 rather than 1, which is
+   * Starts at -1 so hasPendingBindings() is true before the first executeBindings(). Here
+   * invalidateAll() sets 2 rather than 1, which is
    * still nonzero.
    */
   public long mDirtyFlags = -1;
@@ -30,7 +31,7 @@ public class AppDetailBinding extends AppDetailBaseBinding {
     // The content_app_detail layout is included at index 2 inside the view at index 1.
     ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
     includes = includedLayouts;
-    includedLayouts.a(1, new String[]{"content_app_detail"}, new int[]{2}, new int[]{R.layout.content_app_detail});
+    includedLayouts.setIncludes(1, new String[]{"content_app_detail"}, new int[]{2}, new int[]{R.layout.content_app_detail});
     viewsWithIds.put(R.id.app_bar, 3);
     viewsWithIds.put(R.id.collapsing_tool_bar, 4);
     viewsWithIds.put(R.id.toolbar, 5);
@@ -41,28 +42,28 @@ public class AppDetailBinding extends AppDetailBaseBinding {
   public AppDetailBinding(DataBindingComponent component, View view) {
     // 8 covers indices 0 to 7: the roots at 0 and 1, the include at 2, and the five ids mapped
     // from 3.
-    this(component, view, s(component, view, 8, includes, viewsWithIds));
+    this(component, view, mapBindings(component, view, 8, includes, viewsWithIds));
   }
 
   // Clears the dirty flags and binds the included layout.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
-    ViewDataBinding.i(this.menuBinding);
+    ViewDataBinding.executeBindingsOn(this.menuBinding);
   }
 
   // Reports whether this binding or the included one has a rebind pending.
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
       }
     }
     // Checked after the lock is released, so only this binding's own flags are read under it.
-    if (this.menuBinding.o()) {
+    if (this.menuBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -70,13 +71,13 @@ public class AppDetailBinding extends AppDetailBaseBinding {
 
   // Marks this binding and the included one dirty and requests a rebind.
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 2;
     }
-    // The nested binding is marked dirty before v() runs for this one.
-    this.menuBinding.p();
-    v();
+    // The nested binding is marked dirty before requestRebind() runs for this one.
+    this.menuBinding.invalidateAll();
+    requestRebind();
   }
 
   public AppDetailBinding(DataBindingComponent component, View view, Object[] views) {
@@ -90,7 +91,7 @@ public class AppDetailBinding extends AppDetailBaseBinding {
     // cleared too.
     this.mboundView1 = (RelativeLayout) views[1];
     this.mboundView1.setTag(null);
-    x(view);
-    p();
+    setRootTag(view);
+    invalidateAll();
   }
 }

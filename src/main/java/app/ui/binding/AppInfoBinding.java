@@ -18,7 +18,8 @@ public class AppInfoBinding extends AppInfoBaseBinding {
   public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   /**
-   * Starts at -1, with all bits set, so o() reports a pending rebind until g() first clears it.
+   * Starts at -1, with all bits set, so hasPendingBindings() reports a pending rebind until
+   * executeBindings() first clears it.
    */
   public long mDirtyFlags = -1;
   public final CoordinatorLayout mboundView0;
@@ -36,12 +37,12 @@ public class AppInfoBinding extends AppInfoBaseBinding {
 
   public AppInfoBinding(DataBindingComponent component, View view) {
     // 9 covers index 0 for the root plus the eight ids mapped above, at indices 1 to 8.
-    this(component, view, s(component, view, 9, includes, viewsWithIds));
+    this(component, view, mapBindings(component, view, 9, includes, viewsWithIds));
   }
 
   // Clears the dirty flags; this layout has no variables to bind.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
@@ -49,7 +50,7 @@ public class AppInfoBinding extends AppInfoBaseBinding {
 
   // Reports whether a rebind is pending.
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -60,11 +61,11 @@ public class AppInfoBinding extends AppInfoBaseBinding {
 
   // Marks the binding dirty and requests a rebind.
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    v();
+    requestRebind();
   }
 
   public AppInfoBinding(DataBindingComponent component, View view, Object[] views) {
@@ -75,7 +76,7 @@ public class AppInfoBinding extends AppInfoBaseBinding {
         (TextView) views[7], (TextView) views[6]);
     this.mboundView0 = (CoordinatorLayout) views[0];
     this.mboundView0.setTag(null);
-    x(view);
-    p();
+    setRootTag(view);
+    invalidateAll();
   }
 }

@@ -10,7 +10,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * bottomBinding is a nested GradingBaseBinding2 that is passed to w, like menuBinding in
+ * bottomBinding is a nested GradingBaseBinding2 that is passed to setContainedBinding, like
+ * menuBinding in
  * AppDetailBaseBinding.
  */
 public abstract class BottomBarBaseBinding extends ViewDataBinding {
@@ -24,8 +25,9 @@ public abstract class BottomBarBaseBinding extends ViewDataBinding {
     super(obj, view, i);
     this.collapsingToolbar = collapsingToolbarLayout;
     this.bottomBinding = gradingBaseBinding;
-    // Runs after the assignment, so w receives the nested binding rather than the unset field.
-    w(this.bottomBinding);
+    // Runs after the assignment, so setContainedBinding receives the nested binding rather than the
+    // unset field.
+    setContainedBinding(this.bottomBinding);
     this.toolbar = toolbar;
   }
 }

@@ -15,7 +15,8 @@ public class DayAnomaliesBinding extends DayAnomaliesBaseBinding {
   public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   /**
-   * Starts at -1, with all bits set, so o() reports a pending rebind until g() first clears it.
+   * Starts at -1, with all bits set, so hasPendingBindings() reports a pending rebind until
+   * executeBindings() first clears it.
    */
   public long mDirtyFlags = -1;
   public final FrameLayout mboundView0;
@@ -27,12 +28,12 @@ public class DayAnomaliesBinding extends DayAnomaliesBaseBinding {
 
   public DayAnomaliesBinding(DataBindingComponent component, View view) {
     // 3 covers the root at index 0 plus tv_day at 1 and rv_anomalies_of_day at 2.
-    this(component, view, s(component, view, 3, includes, viewsWithIds));
+    this(component, view, mapBindings(component, view, 3, includes, viewsWithIds));
   }
 
   // Clears the dirty flags; this layout has no variables to bind.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
@@ -40,7 +41,7 @@ public class DayAnomaliesBinding extends DayAnomaliesBaseBinding {
 
   // Reports whether a rebind is pending.
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -51,11 +52,11 @@ public class DayAnomaliesBinding extends DayAnomaliesBaseBinding {
 
   // Marks the binding dirty and requests a rebind.
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    v();
+    requestRebind();
   }
 
   public DayAnomaliesBinding(DataBindingComponent component, View view, Object[] views) {
@@ -64,7 +65,7 @@ public class DayAnomaliesBinding extends DayAnomaliesBaseBinding {
     super(component, view, 0, (RecyclerView) views[2], (TextView) views[1]);
     this.mboundView0 = (FrameLayout) views[0];
     this.mboundView0.setTag(null);
-    x(view);
-    p();
+    setRootTag(view);
+    invalidateAll();
   }
 }

@@ -22,8 +22,8 @@ public abstract class GradingBaseBinding2 extends ViewDataBinding {
         this.anomalyAppsContainer = anomalyAppsContainer;
         this.anomalyHistoryContainer = anomalyHistoryContainer;
         this.gradeSection = gradeSection;
-        // gradeSection is assigned before it is handed to w.
-        w(gradeSection);
+        // gradeSection is assigned before it is handed to setContainedBinding.
+        setContainedBinding(gradeSection);
         this.tipView = tipView;
     }
 }

@@ -16,7 +16,8 @@ public class GradingBinding extends GradingBaseBinding {
   public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   /**
-   * Starts at -1, with all bits set, so o() reports a pending rebind until g() first clears it.
+   * Starts at -1, with all bits set, so hasPendingBindings() reports a pending rebind until
+   * executeBindings() first clears it.
    */
   public long mDirtyFlags = -1;
   public final LinearLayout mboundView0;
@@ -31,12 +32,12 @@ public class GradingBinding extends GradingBaseBinding {
 
   public GradingBinding(DataBindingComponent component, View view) {
     // 6 covers the root at index 0 plus the five ids mapped above, at indices 1 to 5.
-    this(component, view, s(component, view, 6, includes, viewsWithIds));
+    this(component, view, mapBindings(component, view, 6, includes, viewsWithIds));
   }
 
   // Clears the dirty flags; this layout has no variables to bind.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
@@ -44,7 +45,7 @@ public class GradingBinding extends GradingBaseBinding {
 
   // Reports whether a rebind is pending.
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -55,11 +56,11 @@ public class GradingBinding extends GradingBaseBinding {
 
   // Marks the binding dirty and requests a rebind.
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    v();
+    requestRebind();
   }
 
   public GradingBinding(DataBindingComponent component, View view, Object[] views) {
@@ -69,7 +70,7 @@ public class GradingBinding extends GradingBaseBinding {
         (TextView) views[5], (TextView) views[3], (TextView) views[4]);
     this.mboundView0 = (LinearLayout) views[0];
     this.mboundView0.setTag(null);
-    x(view);
-    p();
+    setRootTag(view);
+    invalidateAll();
   }
 }

@@ -21,7 +21,7 @@ public class GradingBinding2 extends GradingBaseBinding2 {
     static {
         // Index 1 is listLayout's slot. Slot 2 is where the constructor reads the include as
         // GradingBaseBinding.
-        includes.a(1, new String[]{"layout_grading"}, new int[]{2}, new int[]{com.samsung.android.statsd.R.layout.layout_grading});
+        includes.setIncludes(1, new String[]{"layout_grading"}, new int[]{2}, new int[]{com.samsung.android.statsd.R.layout.layout_grading});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.tip_view, 3);
         viewsWithIds.put(R.id.fragment_anomaly_apps, 4);
@@ -35,7 +35,7 @@ public class GradingBinding2 extends GradingBaseBinding2 {
     public GradingBinding2(DataBindingComponent bindingComponent, View root) {
         // 6 slots: root 0, listLayout 1, include 2, ids 3 to 5. This equals the size given to
         // includes.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
     public GradingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,40 +51,41 @@ public class GradingBinding2 extends GradingBaseBinding2 {
         this.rootLayout.setTag(null);
         this.listLayout = (LinearLayout) bindings[1];
         this.listLayout.setTag(null);
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        ViewDataBinding.i(gradeSection);
+        ViewDataBinding.executeBindingsOn(gradeSection);
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (gradeSection.o()) {
+        if (gradeSection.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Set under the lock and before gradeSection.p(), so this binding reads as changed
+            // Set under the lock and before gradeSection.invalidateAll(), so this binding reads as
+            // changed
             // even if the child does not.
             dirtyFlags = 0x2L;
         }
-        gradeSection.p();
-        v();
+        gradeSection.invalidateAll();
+        requestRebind();
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

@@ -26,7 +26,7 @@ public class HomeBinding extends BottomBarBaseBinding {
     static {
         // Index 0 here is the root's slot. Slot 1 is where the constructor reads the include as
         // GradingBaseBinding2.
-        includes.a(0, new String[]{"content_home"}, new int[]{1}, new int[]{com.samsung.android.statsd.R.layout.content_home});
+        includes.setIncludes(0, new String[]{"content_home"}, new int[]{1}, new int[]{com.samsung.android.statsd.R.layout.content_home});
         // Each value is a slot in the bindings array and must match the index the constructor
         // casts, or the cast throws ClassCastException.
         viewsWithIds = new SparseIntArray();
@@ -41,7 +41,7 @@ public class HomeBinding extends BottomBarBaseBinding {
 
     public HomeBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: root at 0, include at 1, ids at 2 to 5. This equals the size given to includes.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
     public HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,24 +54,25 @@ public class HomeBinding extends BottomBarBaseBinding {
         );
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        x(root);
-        // Field initializers run after super() returns, so dirtyFlags is all ones until p() sets
+        setRootTag(root);
+        // Field initializers run after super() returns, so dirtyFlags is all ones until
+        // invalidateAll() sets
         // 0x2. Any value written to it during the super constructor is lost.
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // The lock keeps the 64-bit write whole, since Java does not promise atomic long writes
         // without it.
         synchronized (this) {
             dirtyFlags = 0;
         }
-        ViewDataBinding.i(bottomBinding);
+        ViewDataBinding.executeBindingsOn(bottomBinding);
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,19 +80,19 @@ public class HomeBinding extends BottomBarBaseBinding {
         }
         // This runs outside the lock, so bottomBinding is asked while this binding's monitor is
         // not held.
-        if (bottomBinding.o()) {
+        if (bottomBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        bottomBinding.p();
-        v();
+        bottomBinding.invalidateAll();
+        requestRebind();
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

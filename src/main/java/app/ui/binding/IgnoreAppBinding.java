@@ -33,7 +33,7 @@ public class IgnoreAppBinding extends SwitchSettingsBaseBinding {
 
     public IgnoreAppBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: root at 0 plus five ids at 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
     public IgnoreAppBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,20 +48,20 @@ public class IgnoreAppBinding extends SwitchSettingsBaseBinding {
         );
         this.rootView = (CardView) bindings[0];
         this.rootView.setTag(null);
-        x(root);
+        setRootTag(root);
         // dirtyFlags already holds all ones from its initializer when this runs.
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,12 +71,13 @@ public class IgnoreAppBinding extends SwitchSettingsBaseBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
-            // With no include, only 0x1 is used, and o() stays true until g() zeroes it.
+            // With no include, only 0x1 is used, and hasPendingBindings() stays true until
+            // executeBindings() zeroes it.
             dirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

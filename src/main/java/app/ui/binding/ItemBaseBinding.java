@@ -33,7 +33,7 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
         this.statisticContainer = statisticContainer;
         this.appIcon = appIcon;
         this.sleepSection = sleepSection;
-        w(sleepSection);
+        setContainedBinding(sleepSection);
         // textView takes the last argument, not textDivider1, so subclasses must pass the wanted
         // view in that last position.
         this.appName = textDivider1;

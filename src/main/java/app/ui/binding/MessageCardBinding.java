@@ -30,7 +30,7 @@ public class MessageCardBinding extends MessageBaseBinding {
 
     public MessageCardBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus the two ids.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
     public MessageCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,19 +42,19 @@ public class MessageCardBinding extends MessageBaseBinding {
         );
         this.rootView = (CardView) bindings[0];
         this.rootView.setTag(null);
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,12 +64,12 @@ public class MessageCardBinding extends MessageBaseBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value keeps o() true until g() clears it.
+            // Any nonzero value keeps hasPendingBindings() true until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

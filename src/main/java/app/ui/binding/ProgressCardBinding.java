@@ -29,7 +29,7 @@ public class ProgressCardBinding extends ProgressBaseBinding {
 
     public ProgressCardBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: root 0, arc_progress 1, tv_putting_message 2, rv_apps 3.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
     public ProgressCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,19 +42,19 @@ public class ProgressCardBinding extends ProgressBaseBinding {
         );
         this.rootView = (CardView) bindings[0];
         this.rootView.setTag(null);
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,12 +64,13 @@ public class ProgressCardBinding extends ProgressBaseBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
-            // With no include, 0x1 is the only value used, and o() stays true until g() runs.
+            // With no include, 0x1 is the only value used, and hasPendingBindings() stays true
+            // until executeBindings() runs.
             dirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

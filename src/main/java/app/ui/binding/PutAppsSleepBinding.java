@@ -20,7 +20,7 @@ public class PutAppsSleepBinding extends ToolbarContentBaseBinding {
     static {
         // Index 0 is the root's slot. Slot 1 is where the constructor reads the include as
         // ProgressBaseBinding.
-        includes.a(0, new String[]{"content_put_apps_to_sleep"}, new int[]{1}, new int[]{com.samsung.android.statsd.R.layout.content_put_apps_to_sleep});
+        includes.setIncludes(0, new String[]{"content_put_apps_to_sleep"}, new int[]{1}, new int[]{com.samsung.android.statsd.R.layout.content_put_apps_to_sleep});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.collapsing_tool_bar, 2);
         viewsWithIds.put(R.id.toolbar, 3);
@@ -32,7 +32,7 @@ public class PutAppsSleepBinding extends ToolbarContentBaseBinding {
     public PutAppsSleepBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: root 0, include 1, collapsing toolbar 2, toolbar 3. This equals the size given
         // to includes.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
     public PutAppsSleepBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,20 +43,20 @@ public class PutAppsSleepBinding extends ToolbarContentBaseBinding {
         );
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        ViewDataBinding.i(contentBinding);
+        ViewDataBinding.executeBindingsOn(contentBinding);
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,20 +64,20 @@ public class PutAppsSleepBinding extends ToolbarContentBaseBinding {
         }
         // This check runs outside this binding's lock, so contentBinding is queried without
         // holding it.
-        if (contentBinding.o()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             // The bindings that carry an include use 0x2 here; the ones without use 0x1.
             dirtyFlags = 0x2L;
         }
-        contentBinding.p();
-        v();
+        contentBinding.invalidateAll();
+        requestRebind();
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

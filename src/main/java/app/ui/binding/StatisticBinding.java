@@ -22,7 +22,7 @@ public class StatisticBinding extends ItemBaseBinding {
     static {
         // Index 1 is linearLayout's slot. Slot 2 is where the constructor reads the include as
         // SwitchSettingsBaseBinding.
-        includes.a(1, new String[]{"layout_put_app_to_sleep"}, new int[]{2}, new int[]{com.samsung.android.statsd.R.layout.layout_put_app_to_sleep});
+        includes.setIncludes(1, new String[]{"layout_put_app_to_sleep"}, new int[]{2}, new int[]{com.samsung.android.statsd.R.layout.layout_put_app_to_sleep});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.img_app_icon, 3);
         viewsWithIds.put(R.id.tv_app_name, 4);
@@ -38,7 +38,7 @@ public class StatisticBinding extends ItemBaseBinding {
     public StatisticBinding(DataBindingComponent bindingComponent, View root) {
         // 8 slots: root 0, linearLayout 1, include 2, ids 3 to 7. This equals the size given to
         // includes.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 8, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
 
     public StatisticBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,20 +56,20 @@ public class StatisticBinding extends ItemBaseBinding {
         this.rootLayout.setTag(null);
         this.linearLayout = (LinearLayout) bindings[1];
         this.linearLayout.setTag(null);
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        ViewDataBinding.i(sleepSection);
+        ViewDataBinding.executeBindingsOn(sleepSection);
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,19 +77,19 @@ public class StatisticBinding extends ItemBaseBinding {
         }
         // Returns true when this binding's flags are nonzero or sleepSection reports true. The
         // child is checked outside the lock.
-        if (sleepSection.o()) {
+        if (sleepSection.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        sleepSection.p();
-        v();
+        sleepSection.invalidateAll();
+        requestRebind();
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

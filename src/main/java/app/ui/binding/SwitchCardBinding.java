@@ -20,7 +20,8 @@ public class SwitchCardBinding extends SwitchCardBaseBinding {
   public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   /**
-   * Starts at -1, with all bits set, so o() reports a pending rebind until g() first clears it.
+   * Starts at -1, with all bits set, so hasPendingBindings() reports a pending rebind until
+   * executeBindings() first clears it.
    */
   public long mDirtyFlags = -1;
   public final CoordinatorLayout mboundView0;
@@ -37,12 +38,12 @@ public class SwitchCardBinding extends SwitchCardBaseBinding {
 
   public SwitchCardBinding(DataBindingComponent component, View view) {
     // 8 covers the root at index 0 plus the seven ids mapped above, at indices 1 to 7.
-    this(component, view, s(component, view, 8, includes, viewsWithIds));
+    this(component, view, mapBindings(component, view, 8, includes, viewsWithIds));
   }
 
   // Clears the dirty flags; this layout has no variables to bind.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
@@ -50,7 +51,7 @@ public class SwitchCardBinding extends SwitchCardBaseBinding {
 
   // Reports whether a rebind is pending.
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -61,11 +62,11 @@ public class SwitchCardBinding extends SwitchCardBaseBinding {
 
   // Marks the binding dirty and requests a rebind.
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    v();
+    requestRebind();
   }
 
   public SwitchCardBinding(DataBindingComponent component, View view, Object[] views) {
@@ -76,7 +77,7 @@ public class SwitchCardBinding extends SwitchCardBaseBinding {
         (Toolbar) views[2], (TextView) views[6]);
     this.mboundView0 = (CoordinatorLayout) views[0];
     this.mboundView0.setTag(null);
-    x(view);
-    p();
+    setRootTag(view);
+    invalidateAll();
   }
 }

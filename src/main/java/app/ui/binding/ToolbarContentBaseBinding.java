@@ -23,8 +23,8 @@ public abstract class ToolbarContentBaseBinding extends ViewDataBinding {
         super(NOTE, root, localFieldCount);
         this.collapsingToolbar = collapsingToolbar;
         this.contentBinding = contentBinding;
-        // contentBinding is stored before it is handed to w.
-        w(contentBinding);
+        // contentBinding is stored before it is handed to setContainedBinding.
+        setContainedBinding(contentBinding);
         this.toolbar = toolbar;
     }
     /**

@@ -44,7 +44,7 @@ public class UsageListBinding extends UsageListBaseBinding {
 
     public UsageListBinding(DataBindingComponent bindingComponent, View root) {
         // 10 slots: root at 0, ids at 1 to 9.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 10, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
     }
 
     public UsageListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,20 +63,20 @@ public class UsageListBinding extends UsageListBaseBinding {
         );
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        x(root);
+        setRootTag(root);
         // dirtyFlags is all ones before this call and 0x1 after it.
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,11 +86,11 @@ public class UsageListBinding extends UsageListBaseBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

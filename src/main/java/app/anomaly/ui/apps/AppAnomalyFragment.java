@@ -50,7 +50,7 @@ public class AppAnomalyFragment extends Fragment implements View.OnClickListener
             binding.recyclerView.setAdapter(adapter);
             binding.messageText.setOnClickListener(this);
         }
-        return binding.n();
+        return binding.getRoot();
     }
 
     public void setCallback(Callback callback) {

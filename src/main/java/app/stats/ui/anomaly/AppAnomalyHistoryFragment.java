@@ -35,7 +35,7 @@ public class AppAnomalyHistoryFragment extends Fragment {
         }
 
 
-        return binding.n();
+        return binding.getRoot();
     }
 
     /**

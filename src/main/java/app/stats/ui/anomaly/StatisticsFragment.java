@@ -103,7 +103,7 @@ public class StatisticsFragment extends Fragment {
 
         }
 
-        return binding.n();
+        return binding.getRoot();
     }
 
     /**

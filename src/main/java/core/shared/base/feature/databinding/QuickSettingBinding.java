@@ -30,7 +30,7 @@ public class QuickSettingBinding extends ViewDataBinding {
   }
 
   public QuickSettingBinding(DataBindingComponent component, View view) {
-    this(component, view, s(component, view, 4, includes, viewsWithIds));
+    this(component, view, mapBindings(component, view, 4, includes, viewsWithIds));
   }
 
   public QuickSettingBinding(DataBindingComponent component, View view, Object[] views) {
@@ -39,29 +39,29 @@ public class QuickSettingBinding extends ViewDataBinding {
     this.toolbar = (Toolbar) views[2];
     this.actionButton = (AppCompatButton) views[3];
     ((View) views[0]).setTag(null);
-    x(view);
-    p();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    v();
+    requestRebind();
   }
 }

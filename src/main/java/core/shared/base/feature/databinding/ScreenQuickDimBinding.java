@@ -36,7 +36,7 @@ public class ScreenQuickDimBinding extends ViewDataBinding {
   }
 
   public ScreenQuickDimBinding(DataBindingComponent component, View view) {
-    this(component, view, s(component, view, 6, includes, viewsWithIds));
+    this(component, view, mapBindings(component, view, 6, includes, viewsWithIds));
   }
 
   public ScreenQuickDimBinding(DataBindingComponent component, View view, Object[] views) {
@@ -47,29 +47,29 @@ public class ScreenQuickDimBinding extends ViewDataBinding {
     this.masterSwitchText = (TextView) views[4];
     this.masterSwitch = (SwitchCompat) views[5];
     ((View) views[0]).setTag(null);
-    x(view);
-    p();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    v();
+    requestRebind();
   }
 }
