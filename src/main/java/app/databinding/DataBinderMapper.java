@@ -18,11 +18,11 @@ import app.ui.binding.UsageListBinding;
 import app.ui.binding.MessageCardBinding;
 import app.ui.binding.PutAppsSleepBinding;
 import app.ui.binding.StatisticBinding;
-import app.ui.binding.GradingBinding2;
+import app.ui.binding.HomeContentBinding;
 import app.ui.binding.ProgressCardBinding;
 import app.ui.binding.AppListBinding;
 import app.ui.binding.AnomalyBinding;
-import app.ui.binding.AnomalyListBinding2;
+import app.ui.binding.AppAnomalyHistoryBinding;
 import app.ui.binding.AppInfoBinding;
 import app.ui.binding.AnomalyListBinding;
 import app.ui.binding.AppDetailBinding;
@@ -195,7 +195,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
         }
         case  LAYOUT_CONTENTHOME: {
           if("layout/content_home_0".equals(tag)) {
-            return new GradingBinding2(bindingComponent, view);
+            return new HomeContentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for content_home is invalid. Received: " + tag);
         }
@@ -219,7 +219,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTAPPANOMOLYHISTORY: {
           if("layout/fragment_app_anomoly_history_0".equals(tag)) {
-            return new AnomalyListBinding2(bindingComponent, view);
+            return new AppAnomalyHistoryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_app_anomoly_history is invalid. Received: " + tag);
         }

@@ -24,13 +24,13 @@ public abstract class AnomalyBaseBinding extends ViewDataBinding {
     public final LinearLayout linearLayout;
     public final RecyclerView recyclerView;
 
-    public AnomalyBaseBinding(Object NOTE, View root, int localFieldCount, LinearLayout expandedLayout
+    public AnomalyBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout expandedLayout
             , ImageView imgArrow
             , ExpandableLinearLayout layoutHistAnomalies
             , RecyclerView recyclerView
             , TextView tvChecking
     ) {
-        super(NOTE, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.linearLayout = expandedLayout;
         this.arrowImage = imgArrow;
         this.expandableLayout = layoutHistAnomalies;

@@ -18,10 +18,10 @@ public abstract class AnomalyListBaseBinding extends ViewDataBinding {
    * AnomalyListBinding passes app_bar, collapsing_tool_bar, rv_anomalies and toolbar from indices
    * 1, 2, 4 and 3, in that order.
    */
-  public AnomalyListBaseBinding(Object obj, View view, int i, AppBarLayout appBarLayout,
+  public AnomalyListBaseBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout,
       CollapsingToolbarLayout collapsingToolbarLayout, RecyclerView recyclerView,
       Toolbar toolbar) {
-    super(obj, view, i);
+    super(bindingComponent, root, localFieldCount);
     this.collapsingToolbar = collapsingToolbarLayout;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;

@@ -14,9 +14,9 @@ public abstract class AnomalyTypesBaseBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
   public final PieChart pieChart;
 
-  public AnomalyTypesBaseBinding(Object obj, View view, int i, RecyclerView recyclerView,
+  public AnomalyTypesBaseBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView,
       PieChart pieChart) {
-    super(obj, view, i);
+    super(bindingComponent, root, localFieldCount);
     this.recyclerView = recyclerView;
     this.pieChart = pieChart;
   }

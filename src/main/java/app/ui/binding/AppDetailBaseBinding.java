@@ -20,9 +20,9 @@ public abstract class AppDetailBaseBinding extends ViewDataBinding {
   public final ItemBaseBinding menuBinding;
   public final Toolbar toolbar;
 
-  public AppDetailBaseBinding(Object obj, View view, int i, AppBarLayout appBarLayout,
+  public AppDetailBaseBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout,
       Button button, CollapsingToolbarLayout collapsingToolbarLayout, ItemBaseBinding itemBaseBinding, LinearLayout linearLayout, Toolbar toolbar) {
-    super(obj, view, i);
+    super(bindingComponent, root, localFieldCount);
     this.button = button;
     this.collapsingToolbar = collapsingToolbarLayout;
     this.menuBinding = itemBaseBinding;

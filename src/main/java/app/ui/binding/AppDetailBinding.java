@@ -81,7 +81,7 @@ public class AppDetailBinding extends AppDetailBaseBinding {
   }
 
   public AppDetailBinding(DataBindingComponent component, View view, Object[] views) {
-    // Passes 1 as i, where the bindings here without an include pass 0.
+    // Passes 1 as localFieldCount, where the bindings here without an include pass 0.
     super(component, view, 1, (AppBarLayout) views[3], (Button) views[7],
         (CollapsingToolbarLayout) views[4], (ItemBaseBinding) views[2], (LinearLayout) views[6],
         (Toolbar) views[5]);

@@ -25,10 +25,10 @@ public abstract class AppInfoBaseBinding extends ViewDataBinding {
    * The parameter order must match the AppInfoBinding super call, which picks views by index
    * rather than by id.
    */
-  public AppInfoBaseBinding(Object obj, View view, int i, Button button, TextView textView,
+  public AppInfoBaseBinding(Object bindingComponent, View root, int localFieldCount, Button button, TextView textView,
       Button openSourceButton, CollapsingToolbarLayout collapsingToolbarLayout, ImageView imageView,
       Toolbar toolbar, TextView versionText, TextView versionLabel) {
-    super(obj, view, i);
+    super(bindingComponent, root, localFieldCount);
     this.firstButton = button;
     this.openSourceButton = openSourceButton;
     this.collapsingToolbar = collapsingToolbarLayout;

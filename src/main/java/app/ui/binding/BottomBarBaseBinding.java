@@ -10,19 +10,19 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * bottomBinding is a nested GradingBaseBinding2 that is passed to setContainedBinding, like
+ * bottomBinding is a nested HomeContentBaseBinding that is passed to setContainedBinding, like
  * menuBinding in
  * AppDetailBaseBinding.
  */
 public abstract class BottomBarBaseBinding extends ViewDataBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
-  public final GradingBaseBinding2 bottomBinding;
+  public final HomeContentBaseBinding bottomBinding;
   public final Toolbar toolbar;
 
-  public BottomBarBaseBinding(Object obj, View view, int i, AppBarLayout appBarLayout,
-      CollapsingToolbarLayout collapsingToolbarLayout, GradingBaseBinding2 gradingBaseBinding,
+  public BottomBarBaseBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout,
+      CollapsingToolbarLayout collapsingToolbarLayout, HomeContentBaseBinding gradingBaseBinding,
       FloatingActionButton fab, Toolbar toolbar) {
-    super(obj, view, i);
+    super(bindingComponent, root, localFieldCount);
     this.collapsingToolbar = collapsingToolbarLayout;
     this.bottomBinding = gradingBaseBinding;
     // Runs after the assignment, so setContainedBinding receives the nested binding rather than the

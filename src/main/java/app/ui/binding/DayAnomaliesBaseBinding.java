@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Receives a RecyclerView and a TextView, but only obj, view and i reach ViewDataBinding.
+ * Receives a RecyclerView and a TextView, but only bindingComponent, root and localFieldCount reach ViewDataBinding.
  */
 public abstract class DayAnomaliesBaseBinding extends ViewDataBinding {
-  public DayAnomaliesBaseBinding(Object obj, View view, int i, RecyclerView recyclerView,
+  public DayAnomaliesBaseBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView,
       TextView textView) {
-    super(obj, view, i);
+    super(bindingComponent, root, localFieldCount);
   }
 }

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class DayAnomalyListBaseBinding extends ViewDataBinding {
   /**
-   * Receives a RecyclerView and a TextView, but only obj, view and i reach ViewDataBinding.
+   * Receives a RecyclerView and a TextView, but only bindingComponent, root and localFieldCount reach ViewDataBinding.
    */
-  public DayAnomalyListBaseBinding(Object obj, View view, int i, RecyclerView recyclerView,
+  public DayAnomalyListBaseBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView,
       TextView textView) {
-    super(obj, view, i);
+    super(bindingComponent, root, localFieldCount);
   }
 }

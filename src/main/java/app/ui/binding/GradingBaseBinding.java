@@ -19,9 +19,9 @@ public abstract class GradingBaseBinding extends ViewDataBinding {
   public final TextView gradeTitle;
   public final TextView gradeMessage;
 
-  public GradingBaseBinding(Object obj, View view, int i, ImageView shieldImage,
+  public GradingBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView shieldImage,
       AdCircleProgress adCircleProgress, TextView gradingHint, TextView gradeTitle, TextView gradeMessage) {
-    super(obj, view, i);
+    super(bindingComponent, root, localFieldCount);
     this.shieldImage = shieldImage;
     this.gradingProgress = adCircleProgress;
     this.gradingHint = gradingHint;

@@ -25,7 +25,7 @@ public class HomeBinding extends BottomBarBaseBinding {
 
     static {
         // Index 0 here is the root's slot. Slot 1 is where the constructor reads the include as
-        // GradingBaseBinding2.
+        // HomeContentBaseBinding.
         includes.setIncludes(0, new String[]{"content_home"}, new int[]{1}, new int[]{com.samsung.android.statsd.R.layout.content_home});
         // Each value is a slot in the bindings array and must match the index the constructor
         // casts, or the cast throws ClassCastException.
@@ -48,7 +48,7 @@ public class HomeBinding extends BottomBarBaseBinding {
         super(bindingComponent, root, 1
                 , (AppBarLayout) bindings[2]
                 , (CollapsingToolbarLayout) bindings[3]
-                , (GradingBaseBinding2) bindings[1]
+                , (HomeContentBaseBinding) bindings[1]
                 , (FloatingActionButton) bindings[5]
                 , (Toolbar) bindings[4]
         );

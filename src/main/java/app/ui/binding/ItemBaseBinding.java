@@ -21,14 +21,14 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
     public final SwitchSettingsBaseBinding sleepSection;
     public final ImageView appIcon;
 
-    public ItemBaseBinding(Object NOTE, View root, int localFieldCount, FrameLayout anomalyContainer
+    public ItemBaseBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout anomalyContainer
             , FrameLayout statisticContainer
             , ImageView appIcon
             , SwitchSettingsBaseBinding sleepSection
             , TextView textDivider1
             , TextView textView
     ) {
-        super(NOTE, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.anomalyContainer = anomalyContainer;
         this.statisticContainer = statisticContainer;
         this.appIcon = appIcon;

@@ -13,8 +13,8 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     // views
     public final RecyclerView recyclerView;
 
-    public ListBaseBinding(Object NOTE, View root, int localFieldCount, RecyclerView recyclerView) {
-        super(NOTE, root, localFieldCount);
+    public ListBaseBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
     }
 }

@@ -15,8 +15,8 @@ public abstract class MessageBaseBinding extends ViewDataBinding {
     public final ImageView icon;
     public final TextView messageText;
 
-    public MessageBaseBinding(Object NOTE, View root, int localFieldCount, ImageView icon, TextView messageText) {
-        super(NOTE, root, localFieldCount);
+    public MessageBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, TextView messageText) {
+        super(bindingComponent, root, localFieldCount);
         this.icon = icon;
         this.messageText = messageText;
     }

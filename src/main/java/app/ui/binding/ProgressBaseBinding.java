@@ -18,11 +18,11 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
     public final ArcProgress progressView;
     public final TextView statusText;
 
-    public ProgressBaseBinding(Object NOTE, View root, int localFieldCount, ArcProgress progressView
+    public ProgressBaseBinding(Object bindingComponent, View root, int localFieldCount, ArcProgress progressView
             , RecyclerView recyclerView
             , TextView statusText
     ) {
-        super(NOTE, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.progressView = progressView;
         this.recyclerView = recyclerView;
         this.statusText = statusText;

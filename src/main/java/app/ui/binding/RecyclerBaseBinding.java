@@ -14,8 +14,8 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
     /**
      * The btnPutAppsToSleep argument is stored as messageText, typed as a TextView.
      */
-    public RecyclerBaseBinding(Object NOTE, View root, int localFieldCount, TextView btnPutAppsToSleep, RecyclerView rvApps) {
-        super(NOTE, root, localFieldCount);
+    public RecyclerBaseBinding(Object bindingComponent, View root, int localFieldCount, TextView btnPutAppsToSleep, RecyclerView rvApps) {
+        super(bindingComponent, root, localFieldCount);
         this.messageText = btnPutAppsToSleep;
         this.recyclerView = rvApps;
     }

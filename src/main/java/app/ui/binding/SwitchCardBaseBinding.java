@@ -23,10 +23,10 @@ public abstract class SwitchCardBaseBinding extends ViewDataBinding {
   public final Toolbar toolbar;
   public final TextView switchText;
 
-  public SwitchCardBaseBinding(Object obj, View view, int i, CardView cardView,
+  public SwitchCardBaseBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView,
       CollapsingToolbarLayout collapsingToolbarLayout, FrameLayout frameLayout,
       LinearLayout switchLayout, SwitchCompat switchButton, Toolbar toolbar, TextView textView) {
-    super(obj, view, i);
+    super(bindingComponent, root, localFieldCount);
     this.collapsingToolbar = collapsingToolbarLayout;
     this.switchLayout = switchLayout;
     this.switchButton = switchButton;

@@ -17,9 +17,9 @@ public abstract class SwitchSettingsBaseBinding extends ViewDataBinding {
    * Stores all five views unchanged. Any super call must pass the two switches first and then the
    * three texts.
    */
-  public SwitchSettingsBaseBinding(Object obj, View view, int i, SwitchCompat ignoreSwitch,
+  public SwitchSettingsBaseBinding(Object bindingComponent, View root, int localFieldCount, SwitchCompat ignoreSwitch,
       SwitchCompat sleepSwitch, TextView sleepDescription, TextView sleepTitle, TextView ignoreSummary) {
-    super(obj, view, i);
+    super(bindingComponent, root, localFieldCount);
     this.ignoreSwitch = ignoreSwitch;
     this.sleepSwitch = sleepSwitch;
     this.sleepDescription = sleepDescription;

@@ -16,11 +16,11 @@ public abstract class ToolbarContentBaseBinding extends ViewDataBinding {
     public final CollapsingToolbarLayout collapsingToolbar;
     public final ProgressBaseBinding contentBinding;
 
-    public ToolbarContentBaseBinding(Object NOTE, View root, int localFieldCount, CollapsingToolbarLayout collapsingToolbar
+    public ToolbarContentBaseBinding(Object bindingComponent, View root, int localFieldCount, CollapsingToolbarLayout collapsingToolbar
             , ProgressBaseBinding contentBinding
             , Toolbar toolbar
     ) {
-        super(NOTE, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.collapsingToolbar = collapsingToolbar;
         this.contentBinding = contentBinding;
         // contentBinding is stored before it is handed to setContainedBinding.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import anomaly.report.AppAdapter;
 import app.stats.FlagHolder;
 import app.stats.ui.apps.AppAnomalyAdapter;
-import app.ui.binding.GradingBaseBinding2;
+import app.ui.binding.HomeContentBaseBinding;
 import app.util2.PackageUtils;
 
 import com.samsung.android.statsd.AppTest;
@@ -53,7 +53,7 @@ public class HomeActivityTest extends AppTest {
         DeviceStandIns.putAnomaly(app, "com.example.camera", 14, NOW - 180_000);
 
         HomeActivity activity = start();
-        GradingBaseBinding2 home = activity.binding.bottomBinding;
+        HomeContentBaseBinding home = activity.binding.bottomBinding;
         assertEquals("Good", home.gradeSection.gradeTitle.getText().toString());
         assertEquals(View.VISIBLE, home.gradeSection.gradeTitle.getVisibility());
         assertEquals(View.VISIBLE, home.anomalyAppsContainer.getVisibility());
@@ -82,7 +82,7 @@ public class HomeActivityTest extends AppTest {
     public void emptyDataIsExcellentWithBothListsHiddenAndAScanReloads() {
         DeviceStandIns.installApps(app, "com.example.mail", "com.example.camera");
         HomeActivity activity = start();
-        GradingBaseBinding2 home = activity.binding.bottomBinding;
+        HomeContentBaseBinding home = activity.binding.bottomBinding;
         assertEquals("Excellent", home.gradeSection.gradeTitle.getText().toString());
         assertEquals(View.GONE, home.anomalyAppsContainer.getVisibility());
         assertEquals(View.GONE, home.anomalyHistoryContainer.getVisibility());

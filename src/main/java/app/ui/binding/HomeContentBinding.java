@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.samsung.android.statsd.R;
 import com.samsung.android.statsd.app.widget.TipView;
 
-public class GradingBinding2 extends GradingBaseBinding2 {
+public class HomeContentBinding extends HomeContentBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes =
             new ViewDataBinding.IncludedLayouts(6);
@@ -32,13 +32,13 @@ public class GradingBinding2 extends GradingBaseBinding2 {
     public final RelativeLayout rootLayout;
     public final LinearLayout listLayout;
 
-    public GradingBinding2(DataBindingComponent bindingComponent, View root) {
+    public HomeContentBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: root 0, listLayout 1, include 2, ids 3 to 5. This equals the size given to
         // includes.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
-    public GradingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public HomeContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // frameTop is fragment_anomaly_apps at 4 and frameBottom is fragment_anomaly_history at 5.
         // Both are FrameLayouts, so a swap would not throw.
         super(bindingComponent, root, 1

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.statsd.R;
 
-public class AnomalyListBinding2 extends ListBaseBinding {
+public class AppAnomalyHistoryBinding extends ListBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
@@ -23,12 +23,12 @@ public class AnomalyListBinding2 extends ListBaseBinding {
     // views
     public final FrameLayout rootLayout;
 
-    public AnomalyListBinding2(DataBindingComponent bindingComponent, View root) {
+    public AppAnomalyHistoryBinding(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the FrameLayout root at 0 and rv_anomalies at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
 
-    public AnomalyListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public AppAnomalyHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]
         );

@@ -10,15 +10,15 @@ import com.samsung.android.statsd.app.widget.TipView;
 /**
  * Base for a grading layout with two frames, a TipView, and an included GradingBaseBinding.
  */
-public abstract class GradingBaseBinding2 extends ViewDataBinding {
+public abstract class HomeContentBaseBinding extends ViewDataBinding {
 
     public final GradingBaseBinding gradeSection;
     public final FrameLayout anomalyAppsContainer;
     public final FrameLayout anomalyHistoryContainer;
     public final TipView tipView;
 
-    public GradingBaseBinding2(Object NOTE, View root, int localFieldCount, FrameLayout anomalyAppsContainer, FrameLayout anomalyHistoryContainer, GradingBaseBinding gradeSection, TipView tipView) {
-        super(NOTE, root, localFieldCount);
+    public HomeContentBaseBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout anomalyAppsContainer, FrameLayout anomalyHistoryContainer, GradingBaseBinding gradeSection, TipView tipView) {
+        super(bindingComponent, root, localFieldCount);
         this.anomalyAppsContainer = anomalyAppsContainer;
         this.anomalyHistoryContainer = anomalyHistoryContainer;
         this.gradeSection = gradeSection;
