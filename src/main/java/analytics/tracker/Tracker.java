@@ -55,7 +55,7 @@ public class Tracker {
 		return instance;
 	}
 
-	public static void setConfiguration2(Application application, LogConfig config){
+	public static void setConfiguration(Application application, LogConfig config){
 		init(application, config);
 	}
 

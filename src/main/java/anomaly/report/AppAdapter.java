@@ -127,14 +127,14 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
                 // another row's panels open.
                 if (expandStates.get(position).isExpanded()) {
                     holder.featureExpandable.setVisibility(View.VISIBLE);
-                    holder.featureExpandable.setmExpanded(true);
+                    holder.featureExpandable.setExpanded(true);
                     holder.listExpandable.setVisibility(View.VISIBLE);
-                    holder.listExpandable.setmExpanded(true);
+                    holder.listExpandable.setExpanded(true);
                 } else {
                     holder.featureExpandable.setVisibility(View.GONE);
-                    holder.featureExpandable.setmExpanded(false);
+                    holder.featureExpandable.setExpanded(false);
                     holder.listExpandable.setVisibility(View.GONE);
-                    holder.listExpandable.setmExpanded(false);
+                    holder.listExpandable.setExpanded(false);
                 }
 
             } catch (PackageManager.NameNotFoundException e) {
@@ -183,7 +183,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
                             .findViewHolderForAdapterPosition(expandedPosition)
                             .itemView
                             .findViewById(R.id.listAnomalyExpandableView))
-                            .setmExpanded(false);
+                            .setExpanded(false);
                     ((ExpandableLinearLayout) recyclerView
                             .findViewHolderForAdapterPosition(expandedPosition)
                             .itemView
@@ -193,7 +193,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
                             .findViewHolderForAdapterPosition(expandedPosition)
                             .itemView
                             .findViewById(R.id.featureExpandableView))
-                            .setmExpanded(false);
+                            .setExpanded(false);
                     expandStates.get(expandedPosition).setExpanded(false);
                     ((ExpandableLinearLayout) recyclerView
                             .findViewHolderForAdapterPosition(expandedPosition)
@@ -303,15 +303,15 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
                 // Both panels toggle together, and the new state is written to expandStates so
                 // rebinding keeps it.
                 if (featureExpandable.isExpanded()) {
-                    listExpandable.setmExpanded(false);
+                    listExpandable.setExpanded(false);
                     listExpandable.update();
-                    featureExpandable.setmExpanded(false);
+                    featureExpandable.setExpanded(false);
                     featureExpandable.update();
                     expandStates.get(getAdapterPosition()).setExpanded(false);
                 } else {
-                    listExpandable.setmExpanded(true);
+                    listExpandable.setExpanded(true);
                     listExpandable.update();
-                    featureExpandable.setmExpanded(true);
+                    featureExpandable.setExpanded(true);
                     expandStates.get(getAdapterPosition()).setExpanded(true);
                     featureExpandable.update();
                 }

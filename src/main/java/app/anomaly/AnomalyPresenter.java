@@ -218,13 +218,13 @@ public class AnomalyPresenter implements AnomalyContract {
 
     @Override
     public void loadTip(Context context, TipCallback callback) {
-        String json = PreferenceUtil.getString2(context, "tip");
+        String json = PreferenceUtil.getString(context, "tip");
         CodeLabelPair tip = new Gson().fromJson(json, CodeLabelPair.class);
         if (null != tip) {
             // The stored code is replaced based on the auto-restriction preference, which defaults
             // to true, and written back before the callback. When parsing yields null, no callback
             // is made.
-            if (PreferenceUtil.getBoolean2(context,
+            if (PreferenceUtil.getBoolean(context,
                     context.getString(R.string.auto_restriction), true)) {
                 tip.setCode(R.string.automatic_optimize_tip);
             } else {

@@ -53,7 +53,7 @@ public class AnalyticsLogger extends BackgroundLogger implements EventLogger {
             logConfig.setAppId("YOUR_APP_ID") // App ID
                     .setVersion("1.0") // App version
                     .enable();
-            Tracker.setConfiguration2(this.application, logConfig);
+            Tracker.setConfiguration(this.application, logConfig);
             // Must run after the tracker is configured, because it calls Tracker.getInstance().
             registerStatusKeys();
         } catch (Exception e){

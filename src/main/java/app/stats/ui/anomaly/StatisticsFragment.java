@@ -81,11 +81,11 @@ public class StatisticsFragment extends Fragment {
                 public void onValueSelected(Entry e, Highlight h) {
                     PieEntry type = (PieEntry) e;
                     String title = type.getLabel();
-                    if(getTypeByTitle(StatisticsFragment.this)!=null){
+                    if(typeByTitle!=null){
                         // The title has to be a key recorded by showPieChart. The listener must
                         // also be set before the chart can be tapped.
-                        int typeId = (Integer) getTypeByTitle(StatisticsFragment.this).get(title);
-                        getListener(StatisticsFragment.this).onTypeSelected(typeId);
+                        int typeId = typeByTitle.get(title);
+                        listener.onTypeSelected(typeId);
                     }else{
                         DebugLog.error("StatsD","titleTypeMap is null");
                     }
@@ -95,7 +95,7 @@ public class StatisticsFragment extends Fragment {
                 @Override
                 public void onNothingSelected() {
                     // The listener must be set before the chart is tapped.
-                    getListener(StatisticsFragment.this).onNothingSelected();
+                    listener.onNothingSelected();
                 }
             });
 
@@ -170,12 +170,12 @@ public class StatisticsFragment extends Fragment {
         set.setSliceSpace(0f);
         set.setValueLinePart1Length(0.3f);
         set.setColors(colors);
-        PieData data_ = new PieData(set);
+        PieData pieData = new PieData(set);
 
         // slice values are shown as whole numbers
-        data_.setValueFormatter((value, entry, dataSetIndex, viewPortInterface) -> String.valueOf((int)value));
+        pieData.setValueFormatter((value, entry, dataSetIndex, viewPortInterface) -> String.valueOf((int)value));
 
-        binding.pieChart.setData(data_);
+        binding.pieChart.setData(pieData);
         binding.pieChart.invalidate();
         // The legend gets the title-to-color map, so its rows match the slice labels and colors.
         adapter.setData(colorByTitle);
@@ -183,17 +183,6 @@ public class StatisticsFragment extends Fragment {
     }
 
 
-    /**
-     * Static accessors used by the chart listener. They read the fields at the moment a slice is
-     * tapped.
-     */
-    public static HashMap getTypeByTitle(StatisticsFragment f){
-        return f.typeByTitle;
-    }
-
-    public static ChartListener getListener(StatisticsFragment f){
-        return f.listener;
-    }
     public void setListener(ChartListener listener){
         this.listener = listener;
     }

@@ -17,12 +17,12 @@ public class PreferenceUtil {
     editor.apply();
   }
 
-  public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+  public static boolean getBoolean(Context context, String key, boolean defaultValue) {
     SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
     return sharedPref.getBoolean(key, defaultValue);
   }
 
-  public static String getString2(Context context, String key) {
+  public static String getString(Context context, String key) {
     SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
     // A missing key reads as the empty string, not null.
     return sharedPref.getString(key, "");

@@ -163,7 +163,7 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
 
         // An absent preference means sleep PSM is off. The switch state, presenter and option rows
         // are all restored from this stored value.
-        final boolean checkSleepPsm = PreferenceUtil.getBoolean2(
+        final boolean checkSleepPsm = PreferenceUtil.getBoolean(
                 context, "pref_sleep_psm", false);
         if (checkSleepPsm) {
             final String summary = DeviceUtil.isTablet()
@@ -206,7 +206,7 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
         if (anomalyAppScreen != null) {
             if (FeatureFlags.anomalyAppEnabled) {
                 // An absent anomaly app preference counts as on, unlike the other switches here.
-                final boolean defaultValue = PreferenceUtil.getBoolean2(
+                final boolean defaultValue = PreferenceUtil.getBoolean(
                         context, "pref_key_anomaly_app", true);
                 sleepPsmPresenter.setAnomalyAppEnabled(defaultValue);
             }
@@ -280,7 +280,7 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
         // analytics status.
         if (anomalyAppScreen != null) {
             // pref on/off
-            final boolean anomalyApp = PreferenceUtil.getBoolean2(
+            final boolean anomalyApp = PreferenceUtil.getBoolean(
                     context, "pref_key_anomaly_app", true);
             AnalyticsTracker.getInstance().logStatus(R.string.status_AppPowerSaving,  anomalyApp ? 1 : 0, null);
             anomalyAppScreen.setChecked(anomalyApp);
@@ -294,7 +294,7 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
                 // preference says so. The result is written back so the preference follows the
                 // actual state.
                 quickDimOn = sleepPsmPresenter.isQuickDimActive()
-                        || PreferenceUtil.getBoolean2(context, "pref_key_screen_quick_dim", false);
+                        || PreferenceUtil.getBoolean(context, "pref_key_screen_quick_dim", false);
                 PreferenceUtil.putBoolean(context, "pref_key_screen_quick_dim", quickDimOn);
                 // This re-enables quick dim in the presenter when only the stored preference was
                 // on, keeping the two in agreement.
@@ -321,7 +321,7 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
             updateRubinSetting();
 
             if (sleepPsmSwitch != null) {
-                boolean sleepPsmOn = PreferenceUtil.getBoolean2(context, "pref_sleep_psm", false);
+                boolean sleepPsmOn = PreferenceUtil.getBoolean(context, "pref_sleep_psm", false);
                 AnalyticsTracker.getInstance().logStatus(R.string.status_SleepPowerSaving, sleepPsmOn ? 1 : 0, null);
                 sleepPsmSwitch.setChecked(sleepPsmOn);
                 updateSleepPsmSummary(sleepPsmOn);
@@ -350,7 +350,7 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
 
     @Override
     public void onGainChanged(long startTime, long gain) {
-        if (PreferenceUtil.getBoolean2(context, "pref_key_screen_quick_dim", false)) {
+        if (PreferenceUtil.getBoolean(context, "pref_key_screen_quick_dim", false)) {
             // Gain text is shown only for a gain above 1 with a known start time. Otherwise the
             // default summary is restored.
             if (gain > 1 && startTime > 0) {
@@ -404,7 +404,7 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
             });
             updateRubinSetting();
 
-            if (!PreferenceUtil.getBoolean2(context, "sleep_psm_set_first", false)) {
+            if (!PreferenceUtil.getBoolean(context, "sleep_psm_set_first", false)) {
                 Logger.debug("StatsD", "First SleepPSM setting");
                 showSleepTimePicker();
             }
@@ -636,7 +636,7 @@ public class HomeFragment extends PreferenceFragmentCompat implements QuickDimGa
 
         // The first-setup flag is set once the picker has been shown. After that, enabling sleep
         // PSM no longer opens the picker by itself.
-        if (!PreferenceUtil.getBoolean2(context, "sleep_psm_set_first", false)) {
+        if (!PreferenceUtil.getBoolean(context, "sleep_psm_set_first", false)) {
             PreferenceUtil.putBoolean(context, "sleep_psm_set_first", true);
         }
     }

@@ -71,17 +71,17 @@ public class HubTest extends AppTest {
         assertTrue(StatsService.getInstance().configs.containsKey(AnomalyManager.CONFIG_KEY));
         tapSwitch(hub, hub.anomalyAppScreen);
         assertFalse(hub.anomalyAppScreen.isChecked());
-        assertFalse(PreferenceUtil.getBoolean2(app, "pref_key_anomaly_app", true));
+        assertFalse(PreferenceUtil.getBoolean(app, "pref_key_anomaly_app", true));
         assertFalse(StatsService.getInstance().configs.containsKey(AnomalyManager.CONFIG_KEY));
 
         tapSwitch(hub, hub.quickDimScreen);
         assertTrue(hub.quickDimScreen.isChecked());
-        assertTrue(PreferenceUtil.getBoolean2(app, "pref_key_screen_quick_dim", false));
+        assertTrue(PreferenceUtil.getBoolean(app, "pref_key_screen_quick_dim", false));
         assertTrue(new QuickDimPresenter().isQuickDimOn());
 
         shadowOf(app).clearStartedServices();
         hub.sleepPsmSwitch.callChangeListener(true);
-        assertTrue(PreferenceUtil.getBoolean2(app, "pref_sleep_psm", false));
+        assertTrue(PreferenceUtil.getBoolean(app, "pref_sleep_psm", false));
         assertEquals(0, ModeReader.getMode(app));
         assertEquals(0, shadowOf(app).getNextStartedService().getIntExtra("type", -1));
         assertTrue(hub.sleepTimePicker.isShowing());

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import com.samsung.android.statsd.R;
 
 /**
- * Animates its own height open or shut. Attribute index 0 sets the duration in ms, and -1 (the
- * default) times the animation from the height in dp.
+ * Animates its own height open or shut. Attribute expandDuration sets the duration in ms, and -1
+ * (the default) times the animation from the height in dp.
  */
 public class ExpandableLinearLayout extends LinearLayout {
 
@@ -27,10 +27,6 @@ public class ExpandableLinearLayout extends LinearLayout {
     super(context, attrs);
 
     readAttributes(attrs);
-  }
-
-  public static ExpandListener getExpandListener(ExpandableLinearLayout expandableLinearLayout) {
-    return expandableLinearLayout.expandListener;
   }
 
   public final void animateExpand(final View view) {
@@ -65,7 +61,7 @@ public class ExpandableLinearLayout extends LinearLayout {
       @Override
       public void onAnimationStart(Animation animation) {
         // A listener must be set before expanding. Otherwise this call throws.
-        getExpandListener(ExpandableLinearLayout.this).onExpand();
+        expandListener.onExpand();
       }
 
       @Override
@@ -125,7 +121,7 @@ public class ExpandableLinearLayout extends LinearLayout {
       @Override
       public void onAnimationEnd(Animation animation) {
         // A listener must be set before collapsing.
-        getExpandListener(ExpandableLinearLayout.this).onCollapse();
+        expandListener.onCollapse();
       }
 
       @Override
@@ -139,7 +135,7 @@ public class ExpandableLinearLayout extends LinearLayout {
 
   public final void readAttributes(AttributeSet attrs) {
     TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableLinearLayout);
-    duration = typedArray.getInt(0, -1);
+    duration = typedArray.getInt(R.styleable.ExpandableLinearLayout_expandDuration, -1);
     // The TypedArray must not be read after recycle.
     typedArray.recycle();
   }
@@ -149,7 +145,7 @@ public class ExpandableLinearLayout extends LinearLayout {
   }
 
   /**
-   * Reads the stored flag but never changes it, so callers must update it through setmExpanded.
+   * Reads the stored flag but never changes it, so callers must update it through setExpanded.
    */
   public void update() {
     if (expanded) {
@@ -163,9 +159,9 @@ public class ExpandableLinearLayout extends LinearLayout {
     this.expandListener = expandListener;
   }
 
-  public void setmExpanded(boolean o) {
-    Log.e("layout","" + o);
-    expanded = o;
+  public void setExpanded(boolean expanded) {
+    Log.e("layout","" + expanded);
+    this.expanded = expanded;
   }
 
   public interface ExpandListener {

@@ -24,7 +24,7 @@ public class ServiceEnableReceiver extends BroadcastReceiver {
                 && (intent.getAction().equals("com.samsung.intent.action.LAZY_BOOT_COMPLETE")
                 || intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED))) {
             // It defaults to false, so with no stored preference quick dim stays off.
-            if (PreferenceUtil.getBoolean2(context, "pref_key_screen_quick_dim", false)) {
+            if (PreferenceUtil.getBoolean(context, "pref_key_screen_quick_dim", false)) {
                 QuickDimPresenter dimPresenter = new QuickDimPresenter();
                 dimPresenter.setQuickDimEnabled(true);
             }

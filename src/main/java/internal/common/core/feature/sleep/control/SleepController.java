@@ -28,11 +28,11 @@ public class SleepController {
     }
 
     public boolean isSleeping() {
-        return PreferenceUtil.getBoolean2(context, "sleep_psm_sleeping", false);
+        return PreferenceUtil.getBoolean(context, "sleep_psm_sleeping", false);
     }
 
     public boolean isPending() {
-        return PreferenceUtil.getBoolean2(context, "sleep_psm_pending", false);
+        return PreferenceUtil.getBoolean(context, "sleep_psm_pending", false);
     }
 
     /**
@@ -50,7 +50,7 @@ public class SleepController {
         if (sleeping) {
             setPending(false);
         }
-        EventBus.getDefault().post(new SleepPsmEvent(PreferenceUtil.getBoolean2(context, "pref_sleep_psm", false)));
+        EventBus.getDefault().post(new SleepPsmEvent(PreferenceUtil.getBoolean(context, "pref_sleep_psm", false)));
     }
 
     /** Bedtime is near: sleep mode waits for the device to be idle. */

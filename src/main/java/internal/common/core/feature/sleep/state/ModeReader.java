@@ -25,6 +25,6 @@ public class ModeReader {
      */
     public static boolean isBlocked(Context context) {
         return ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).isPowerSaveMode()
-                && !PreferenceUtil.getBoolean2(context, "sleep_psm_sleeping", false);
+                && !PreferenceUtil.getBoolean(context, "sleep_psm_sleeping", false);
     }
 }

@@ -56,7 +56,7 @@ public class ScreenQuickDimTest extends AppTest {
         activity.screenQuickDimBinding.masterSwitchLayout.performClick();
         DeviceStandIns.settle(500);
         assertTrue(new QuickDimPresenter().isQuickDimOn());
-        assertTrue(PreferenceUtil.getBoolean2(app, "pref_key_screen_quick_dim", false));
+        assertTrue(PreferenceUtil.getBoolean(app, "pref_key_screen_quick_dim", false));
         RecyclerView all = activity.findViewById(R.id.list_view);
         assertEquals(List.of("Camera", "Mail", "Maps"), names(all));
 

@@ -27,7 +27,7 @@ public class BartenderDetectionReceiver extends BroadcastReceiver {
         // does not include that lookup.
         long detectTime = System.currentTimeMillis();
         Logger.i("StatsD", "BartenderDetectionReceiver ");
-        if (PreferenceUtil.getBoolean2(context, "pref_key_anomaly_app", true)) {
+        if (PreferenceUtil.getBoolean(context, "pref_key_anomaly_app", true)) {
             Logger.i("StatsD", "BartenderDetectionReceiver on");
             Anomaly anomaly = null;
             ArrayList<Integer> types = intent.getIntegerArrayListExtra("anomaly_type");

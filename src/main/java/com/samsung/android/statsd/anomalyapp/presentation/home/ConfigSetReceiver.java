@@ -26,7 +26,7 @@ public class ConfigSetReceiver extends BroadcastReceiver {
         // start-up broadcasts, and the anomaly preference (default true) is on.
         if (FeatureFlags.enabled && ("android.app.action.STATSD_STARTED".equals(intent.getAction())
                 || "com.sec.android.sdhms.action.INIT_COMPLETED".equals(intent.getAction()))
-                && PreferenceUtil.getBoolean2(context, "pref_key_anomaly_app", true)) {
+                && PreferenceUtil.getBoolean(context, "pref_key_anomaly_app", true)) {
             Logger.d("StatsD", " setAnomalyConfig ");
             new AnomalyManager(context).setAnomalyConfig(true, true);
         }

@@ -332,7 +332,7 @@ public class HomeActivity extends AppCompatActivity implements AutoRestrictionVi
         // Defaults to true, so the tip shows only on the first launch; the flag is then stored as
         // false.
         final boolean firstOpenTime = PreferenceUtil
-                .getBoolean2(this, "pref_key_first_opened_time", true);
+                .getBoolean(this, "pref_key_first_opened_time", true);
 
         presenter = new AutoRestrictionPresenter(this, this);
 

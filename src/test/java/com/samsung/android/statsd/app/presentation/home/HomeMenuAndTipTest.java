@@ -53,14 +53,14 @@ public class HomeMenuAndTipTest extends AppTest {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         DeviceStandIns.settle(500);
         TipView tip = controller.get().binding.bottomBinding.tipView;
-        assertTrue(PreferenceUtil.getString2(app, "tip").contains(AutoRestrictionActivity.class.getName()));
+        assertTrue(PreferenceUtil.getString(app, "tip").contains(AutoRestrictionActivity.class.getName()));
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertEquals(app.getString(R.string.automatic_optimize_tip), tip.binding.messageText.getText().toString());
 
         tip.performClick();
         assertEquals(AutoRestrictionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.GONE, tip.getVisibility());
-        assertEquals("", PreferenceUtil.getString2(app, "tip"));
+        assertEquals("", PreferenceUtil.getString(app, "tip"));
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("pref_key_first_opened_time", true));
 
         // the auto-restriction screen saves a tip again; its text follows the setting
@@ -71,6 +71,6 @@ public class HomeMenuAndTipTest extends AppTest {
         assertEquals(app.getString(R.string.automatic_optimize_off_tip), tip.binding.messageText.getText().toString());
         tip.binding.icon.performClick();
         assertEquals(View.GONE, tip.getVisibility());
-        assertEquals("", PreferenceUtil.getString2(app, "tip"));
+        assertEquals("", PreferenceUtil.getString(app, "tip"));
     }
 }

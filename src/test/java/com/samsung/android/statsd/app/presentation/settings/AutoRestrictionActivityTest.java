@@ -32,7 +32,7 @@ public class AutoRestrictionActivityTest extends AppTest {
         assertFalse(prefs.getBoolean(key, true));
         assertFalse(activity.mBinding.switchButton.isChecked());
         assertEquals("Off", activity.mBinding.switchText.getText().toString());
-        assertTrue(PreferenceUtil.getString2(app, "tip").contains("\"code\":" + R.string.automatic_optimize_off_tip));
+        assertTrue(PreferenceUtil.getString(app, "tip").contains("\"code\":" + R.string.automatic_optimize_off_tip));
         DeviceStandIns.waitForBackgroundWork();
         Map<String, String> log = Tracker.getInstance().delegate.sentLogs.get(Tracker.getInstance().delegate.sentLogs.size() - 1);
         assertEquals("event_Change_auto_optimization", log.get("en"));
@@ -42,7 +42,7 @@ public class AutoRestrictionActivityTest extends AppTest {
         activity.mBinding.switchButton.performClick();
         assertTrue(prefs.getBoolean(key, false));
         assertEquals("On", activity.mBinding.switchText.getText().toString());
-        assertTrue(PreferenceUtil.getString2(app, "tip").contains("\"code\":" + R.string.automatic_optimize_tip));
+        assertTrue(PreferenceUtil.getString(app, "tip").contains("\"code\":" + R.string.automatic_optimize_tip));
     }
 
     @Test
