@@ -27,10 +27,10 @@ public class PackageUtils {
     public static boolean canRestrict(int type, ApplicationInfo applicationInfo) {
         try {
             Class<?> cls = Class.forName("com.samsung.android.sdhms.SemAppRestrictionManager");
-            Object newInstance = cls.newInstance();
-            Method declaredMethod = cls.getDeclaredMethod("canRestrict", Integer.TYPE, String.class, Integer.TYPE);
-            declaredMethod.setAccessible(true);
-            return (Boolean) declaredMethod.invoke(newInstance, type, applicationInfo.packageName, applicationInfo.uid);
+            Object manager = cls.newInstance();
+            Method method = cls.getDeclaredMethod("canRestrict", int.class, String.class, int.class);
+            method.setAccessible(true);
+            return (Boolean) method.invoke(manager, type, applicationInfo.packageName, applicationInfo.uid);
         } catch (ClassNotFoundException | IllegalAccessException | InstantiationException | NoSuchMethodException | InvocationTargetException e) {
             e.printStackTrace();
             return false;
@@ -51,10 +51,10 @@ public class PackageUtils {
     public static int getRestrictionState(int type, ApplicationInfo applicationInfo) {
         try {
             Class<?> cls = Class.forName("com.samsung.android.sdhms.SemAppRestrictionManager");
-            Object newInstance = cls.newInstance();
-            Method declaredMethod = cls.getDeclaredMethod("getRestrictionInfo", Integer.TYPE, String.class, Integer.TYPE);
-            declaredMethod.setAccessible(true);
-            return (Integer) Class.forName("com.samsung.android.sdhms.SemAppRestrictionManager$RestrictionInfo").getDeclaredMethod("getState").invoke(declaredMethod.invoke(newInstance, type, applicationInfo.packageName, applicationInfo.uid));
+            Object manager = cls.newInstance();
+            Method method = cls.getDeclaredMethod("getRestrictionInfo", int.class, String.class, int.class);
+            method.setAccessible(true);
+            return (Integer) Class.forName("com.samsung.android.sdhms.SemAppRestrictionManager$RestrictionInfo").getDeclaredMethod("getState").invoke(method.invoke(manager, type, applicationInfo.packageName, applicationInfo.uid));
         } catch (ClassNotFoundException | IllegalAccessException | InstantiationException | NoSuchMethodException | InvocationTargetException e) {
             e.printStackTrace();
             return 0;
@@ -66,9 +66,9 @@ public class PackageUtils {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         int userId = getUserId(applicationInfo.uid);
         try {
-            Method declaredMethod = ActivityManager.class.getDeclaredMethod("forceStopPackageAsUser", String.class, Integer.TYPE);
-            declaredMethod.setAccessible(true);
-            declaredMethod.invoke(activityManager, applicationInfo.packageName, userId);
+            Method method = ActivityManager.class.getDeclaredMethod("forceStopPackageAsUser", String.class, int.class);
+            method.setAccessible(true);
+            method.invoke(activityManager, applicationInfo.packageName, userId);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
         }
@@ -85,9 +85,9 @@ public class PackageUtils {
             }
         }
         try {
-            Method declaredMethod = PackageManager.class.getDeclaredMethod("getApplicationInfoAsUser", String.class, Integer.TYPE, Integer.TYPE);
-            declaredMethod.setAccessible(true);
-            return (ApplicationInfo) declaredMethod.invoke(context.getPackageManager(), packageName, 0, getUserId(uid));
+            Method method = PackageManager.class.getDeclaredMethod("getApplicationInfoAsUser", String.class, int.class, int.class);
+            method.setAccessible(true);
+            return (ApplicationInfo) method.invoke(context.getPackageManager(), packageName, 0, getUserId(uid));
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
             return null;
@@ -101,9 +101,9 @@ public class PackageUtils {
     public static float getMarsVersion() {
         try {
             Class<?> cls = Class.forName("android.os.SystemProperties");
-            Method declaredMethod = cls.getDeclaredMethod("get", String.class, String.class);
-            declaredMethod.setAccessible(true);
-            String version = (String) declaredMethod.invoke(cls, "sys.config.mars_version", "0");
+            Method method = cls.getDeclaredMethod("get", String.class, String.class);
+            method.setAccessible(true);
+            String version = (String) method.invoke(cls, "sys.config.mars_version", "0");
             if (version != null) {
                 return Float.parseFloat(version);
             }
@@ -203,9 +203,9 @@ public class PackageUtils {
         DevicePolicyManager devicePolicyManager = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
         int userId = getUserId(applicationInfo.uid);
         try {
-            Method declaredMethod = DevicePolicyManager.class.getDeclaredMethod("packageHasActiveAdmins", String.class, Integer.TYPE);
-            declaredMethod.setAccessible(true);
-            return (Boolean) declaredMethod.invoke(devicePolicyManager, applicationInfo.packageName, userId);
+            Method method = DevicePolicyManager.class.getDeclaredMethod("packageHasActiveAdmins", String.class, int.class);
+            method.setAccessible(true);
+            return (Boolean) method.invoke(devicePolicyManager, applicationInfo.packageName, userId);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
             return false;
@@ -264,12 +264,12 @@ public class PackageUtils {
     public static boolean restrictWithMars(int type, int state, ApplicationInfo applicationInfo) {
         try {
             Class<?> cls = Class.forName("com.samsung.android.sdhms.SemAppRestrictionManager");
-            Object newInstance = cls.newInstance();
-            Method declaredMethod = cls.getDeclaredMethod("restrict", Integer.TYPE, Integer.TYPE, Boolean.TYPE, String.class, Integer.TYPE);
-            declaredMethod.setAccessible(true);
-            boolean booleanValue = (Boolean) declaredMethod.invoke(newInstance, type, state, true, applicationInfo.packageName, applicationInfo.uid);
-            DebugLog.info("PackageUtilsCommon", "restrict app using Mars API, pkg: " + applicationInfo.packageName + ", type: " + type + ", state: " + state + ", result: " + booleanValue);
-            return booleanValue;
+            Object manager = cls.newInstance();
+            Method method = cls.getDeclaredMethod("restrict", int.class, int.class, boolean.class, String.class, int.class);
+            method.setAccessible(true);
+            boolean restricted = (Boolean) method.invoke(manager, type, state, true, applicationInfo.packageName, applicationInfo.uid);
+            DebugLog.info("PackageUtilsCommon", "restrict app using Mars API, pkg: " + applicationInfo.packageName + ", type: " + type + ", state: " + state + ", result: " + restricted);
+            return restricted;
         } catch (ClassNotFoundException | IllegalAccessException | InstantiationException | NoSuchMethodException | InvocationTargetException e) {
             e.printStackTrace();
             return false;
