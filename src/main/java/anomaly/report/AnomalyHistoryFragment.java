@@ -39,7 +39,7 @@ public class AnomalyHistoryFragment extends Fragment implements View.OnClickList
                   Bundle savedInstanceState) {
         if (binding == null) {
             // The binding is built once and reused, along with its adapter.
-            binding = (AnomalyBaseBinding) DataBindingUtil.inflate(inflater,
+            binding = DataBindingUtil.inflate(inflater,
                     R.layout.fragment_anomaly_history, container, false);
             binding.linearLayout.setOnClickListener(this);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -239,15 +239,15 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
 
             setupClickListener();
 
-            iconView = (ImageView) itemView.findViewById(R.id.img_app_icon);
-            disableButton = (Button) itemView.findViewById(R.id.btn_disable);
-            forceStopButton = (Button) itemView.findViewById(R.id.btn_force_stop);
-            detailsButton = (Button) itemView.findViewById((R.id.btn_app_details));
-            sleepSwitch = (SwitchCompat) itemView.findViewById(R.id.sw_sleep_app);
-            appNameText = (TextView) itemView.findViewById(R.id.tv_app_name);
-            anomalyCountText = (TextView) itemView.findViewById(R.id.tv_anomaly_count);
-            anomalyTypeText = (TextView) itemView.findViewById(R.id.tv_anomaly_type);
-            anomalyListText = (TextView) itemView.findViewById(R.id.tv_anomaly_list);
+            iconView = itemView.findViewById(R.id.img_app_icon);
+            disableButton = itemView.findViewById(R.id.btn_disable);
+            forceStopButton = itemView.findViewById(R.id.btn_force_stop);
+            detailsButton = itemView.findViewById(R.id.btn_app_details);
+            sleepSwitch = itemView.findViewById(R.id.sw_sleep_app);
+            appNameText = itemView.findViewById(R.id.tv_app_name);
+            anomalyCountText = itemView.findViewById(R.id.tv_anomaly_count);
+            anomalyTypeText = itemView.findViewById(R.id.tv_anomaly_type);
+            anomalyListText = itemView.findViewById(R.id.tv_anomaly_list);
         }
 
         public void bind(ApplicationInfo applicationInfo, Integer count, String anomalies, int type) {

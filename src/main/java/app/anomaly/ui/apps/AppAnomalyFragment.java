@@ -41,7 +41,7 @@ public class AppAnomalyFragment extends Fragment implements View.OnClickListener
         // The binding is built once and reused, so the same view tree and adapter survive later
         // calls.
         if (binding == null) {
-            binding = (RecyclerBaseBinding) DataBindingUtil.inflate(inflater,
+            binding = DataBindingUtil.inflate(inflater,
                     R.layout.fragment_anomaly_apps, container, false);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             // The adapter starts empty. Data arrives only through showAppAnomalies.

@@ -28,7 +28,7 @@ public class AppAnomalyHistoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if(binding == null){
             // the view is inflated once and reused afterwards
-            binding = (ListBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_app_anomoly_history, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_app_anomoly_history, container, false);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             adapter = new AnomalyHistoryAdapter(getContext(), new ArrayList<>());
             binding.recyclerView.setAdapter(adapter);

@@ -51,7 +51,7 @@ public class StatisticsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding == null) {
-            binding = (AnomalyTypesBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_statistic, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_statistic, container, false);
 
             binding.pieChart.setRotationEnabled(false);
             binding.pieChart.getDescription().setEnabled(false);

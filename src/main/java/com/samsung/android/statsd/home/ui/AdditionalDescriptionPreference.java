@@ -30,7 +30,7 @@ public class AdditionalDescriptionPreference extends PreferenceGroup {
         super.onBindViewHolder(holder);
         holder.itemView.setContentDescription(getTitle());
 
-        TextView secondSummaryView = (TextView) holder.itemView.findViewById(R.id.second_summary);
+        TextView secondSummaryView = holder.itemView.findViewById(R.id.second_summary);
         if (mSecondSummary != null) {
             secondSummaryView.setText(mSecondSummary);
             ColorStateList color = getContext().getColorStateList(R.color.colorBatteryGuardian);

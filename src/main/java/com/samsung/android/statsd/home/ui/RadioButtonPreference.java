@@ -48,7 +48,7 @@ public class RadioButtonPreference extends CheckBoxPreference {
                 getContext().getString(isChecked() ? R.string.desc_selected : R.string.desc_not_selected);
         holder.itemView.setContentDescription(title);
 
-        TextView secondSummaryView = (TextView) holder.itemView.findViewById(R.id.second_summary);
+        TextView secondSummaryView = holder.itemView.findViewById(R.id.second_summary);
         if (mSecondSummary != null) {
             secondSummaryView.setText(mSecondSummary);
             secondSummaryView.setTextColor(mSecondSummaryColor);
@@ -71,8 +71,8 @@ public class RadioButtonPreference extends CheckBoxPreference {
             configDivider.setVisibility(View.GONE);
         }
 
-        LinearLayout radioButtonFrame = (LinearLayout) holder.itemView.findViewById(android.R.id.widget_frame);
-        LinearLayout contentFrame = (LinearLayout) holder.itemView.findViewById(R.id.list_item);
+        LinearLayout radioButtonFrame = holder.itemView.findViewById(android.R.id.widget_frame);
+        LinearLayout contentFrame = holder.itemView.findViewById(R.id.list_item);
         // Both frames use the same alpha, 0.5 when disabled, so the radio button and the text dim
         // together.
         radioButtonFrame.setAlpha(mItemEnabled ? 1.0f : 0.5f);

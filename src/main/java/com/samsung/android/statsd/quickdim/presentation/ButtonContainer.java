@@ -46,7 +46,7 @@ public class ButtonContainer extends LinearLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        doneButton = (TextView) findViewById(R.id.done_button);
+        doneButton = findViewById(R.id.done_button);
         doneButton.setText(R.string.done);
         doneButton.setOnClickListener(doneClickListener);
     }

@@ -45,7 +45,7 @@ public class ManageAppsActivity extends AppCompatActivity implements AppListView
         super.onCreate(savedInstanceState);
         // Defaults to 0 when the extra is absent, which matches neither branch in initLayout.
         listType = getIntent().getIntExtra("type_manage_app_list", 0);
-        binding = (UsageListBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_manage_apps);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_manage_apps);
         initLayout();
     }
 

@@ -43,7 +43,7 @@ public class PutAppsToSleepActivity extends AppCompatActivity implements SleepCa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ToolbarContentBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_put_apps_to_sleep);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_put_apps_to_sleep);
         setupActionBar();
 
         HashMap<String, ArrayList<Anomaly>> mApps = (HashMap<String, ArrayList<Anomaly>>)

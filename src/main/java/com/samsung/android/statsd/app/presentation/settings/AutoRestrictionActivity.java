@@ -30,7 +30,7 @@ public class AutoRestrictionActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = (SwitchCardBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_auto_restriction);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_auto_restriction);
         setSupportActionBar(mBinding.toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -35,7 +35,7 @@ public class AnomalyHistoryActivity extends AppCompatActivity implements Anomaly
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_anomaly_history);
-        binding = (AnomalyListBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_anomaly_history);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_anomaly_history);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
