@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 import app.R;
 import app.menu.ThemedContext;
 import app.widget.ListPopupWindow;
@@ -246,7 +248,7 @@ public final class StandardMenuPopup extends MenuPopup implements PopupWindow.On
 
             // When the resolved horizontal gravity is RIGHT, the sub popup is shifted by the
             // anchor's width.
-            final boolean upLast = (Gravity.getAbsoluteGravity(gravity, b.h.m.s.s(anchor)
+            final boolean upLast = (Gravity.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(anchor)
             ) & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT;
             if (upLast) {
                 horizOffset += anchor.getWidth();

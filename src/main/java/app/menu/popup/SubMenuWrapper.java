@@ -6,14 +6,16 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
+import androidx.core.internal.view.SupportSubMenu;
+
 /**
- * SubMenu facade over b.h.g.a.c_2. Every setter forwards the call and returns this wrapper, not
+ * SubMenu facade over SupportSubMenu. Every setter forwards the call and returns this wrapper, not
  * the wrapped object, so chained calls keep going through the wrapper.
  */
 public class SubMenuWrapper extends MenuItemWrapper implements SubMenu {
-    public final b.h.g.a.c_2 wrapped;
+    public final SupportSubMenu wrapped;
 
-    public SubMenuWrapper(Context context, b.h.g.a.c_2 subMenu) {
+    public SubMenuWrapper(Context context, SupportSubMenu subMenu) {
         super(context, subMenu);
         this.wrapped = subMenu;
     }
