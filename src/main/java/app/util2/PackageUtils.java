@@ -220,8 +220,7 @@ public class PackageUtils {
         if (hasActiveAdmins(context, applicationInfo)) {
             return true;
         }
-        // 0x200000 is the stopped-application flag
-        return (applicationInfo.flags & 0x200000) == 0 ? false : true;
+        return (applicationInfo.flags & ApplicationInfo.FLAG_STOPPED) != 0;
     }
 
     /**

@@ -51,7 +51,7 @@ public class FasUtils {
         final SemAppOpsManager appOps = new SemAppOpsManager(context);
         int mode = 0;
         try {
-            mode = (appOps.semCheckOpRunAnyInBackground(uid, pkg));
+            mode = appOps.semCheckOpRunAnyInBackground(uid, pkg);
         } catch (NoSuchMethodError e) {
             Log.e("FasUtils", "No such method e=" + e.toString());
         }

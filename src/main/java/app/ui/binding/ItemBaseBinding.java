@@ -25,7 +25,7 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
             , FrameLayout statisticContainer
             , ImageView appIcon
             , SwitchSettingsBaseBinding sleepSection
-            , TextView textDivider1
+            , TextView appName
             , TextView textView
     ) {
         super(bindingComponent, root, localFieldCount);
@@ -34,9 +34,9 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
         this.appIcon = appIcon;
         this.sleepSection = sleepSection;
         setContainedBinding(sleepSection);
-        // textView takes the last argument, not textDivider1, so subclasses must pass the wanted
+        // textView takes the last argument, not appName, so subclasses must pass the wanted
         // view in that last position.
-        this.appName = textDivider1;
+        this.appName = appName;
         this.textView = textView;
     }
 }

@@ -28,7 +28,7 @@ public abstract class UsageListBaseBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     public UsageListBaseBinding(Object bindingComponent, View root, int localFieldCount
-            , CardView view2
+            , CardView cardView
             , CollapsingToolbarLayout collapsingToolbar
             , FrameLayout fragmentContent
             , ProgressBar progressBar

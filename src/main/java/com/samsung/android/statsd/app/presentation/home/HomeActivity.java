@@ -84,8 +84,8 @@ public class HomeActivity extends AppCompatActivity implements AutoRestrictionVi
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(96.0f, 200f);
         valueAnimator.setDuration(1000L);
         valueAnimator.setInterpolator(new SineInterpolator());
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            int actualSize = ((Float) valueAnimator1.getAnimatedValue()).intValue();
+        valueAnimator.addUpdateListener(animation -> {
+            int actualSize = ((Float) animation.getAnimatedValue()).intValue();
             binding.bottomBinding.gradeSection.shieldImage.setScaleX((float) actualSize / 96.0f);
             binding.bottomBinding.gradeSection.shieldImage.setScaleY((float) actualSize / 96.0f);
         });
@@ -156,8 +156,8 @@ public class HomeActivity extends AppCompatActivity implements AutoRestrictionVi
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 100.0f);
             valueAnimator.setDuration(1000L);
             valueAnimator.setInterpolator(new PiecewiseInterpolator());
-            valueAnimator.addUpdateListener(valueAnimator1 -> {
-                int actualProgress = ((Float) valueAnimator1.getAnimatedValue()).intValue();
+            valueAnimator.addUpdateListener(animation -> {
+                int actualProgress = ((Float) animation.getAnimatedValue()).intValue();
                 binding.bottomBinding.gradeSection.gradingProgress.setAdProgress(actualProgress);
 
                 // The pass counter, the data load and the stop check run only on a frame that
