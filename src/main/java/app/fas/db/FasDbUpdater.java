@@ -18,7 +18,7 @@ import java.util.List;
 
 public class FasDbUpdater implements FasListener {
 
-    public static final String TAG = "b";
+    public static final String TAG = "FasDbUpdater";
 
     /**
      * FasEntry keeps Object equality, so a lookup hits only with the very instance stored in
